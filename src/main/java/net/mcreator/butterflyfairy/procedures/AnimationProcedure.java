@@ -1,0 +1,6 @@
+package net.mcreator.butterflyfairy.procedures;
+
+public class AnimationProcedure {
+	public static void execute() {
+	}
+}

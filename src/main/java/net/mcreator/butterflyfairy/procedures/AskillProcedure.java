@@ -1,0 +1,6 @@
+package net.mcreator.butterflyfairy.procedures;
+
+public class AskillProcedure {
+	public static void execute() {
+	}
+}

@@ -1,0 +1,136 @@
+package net.mcreator.butterflyfairy.procedures;
+
+import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
+import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.particles.ParticleTypes;
+import net.minecraft.core.particles.SimpleParticleType;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.sounds.SoundEvent;
+import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.entity.Entity;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class DoublejumpProcedure {
+	public static void execute(LevelAccessor world, Entity entity) {
+		if (entity == null)
+			return;
+		double amount = 0;
+		double WEAPONTYPE = 0;
+		double vel = 0;
+		double dot = 0;
+		// The jump only fires when xiaohudie is 1, fly2 is off, doublejumpcd is below 1,
+		// doublejump1 is at most 3, power is above 100 and Slowness amplifier is under 5. A
+		// missing capability is read as fresh PlayerVariables defaults.
+		if (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()))
+				.xiaohudie == 1)
+				&& (!((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				.orElse(new ButterflyfairyModVariables.PlayerVariables())).fly2))
+				&& (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()))
+				.doublejumpcd < 1))
+				&& (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()))
+				.doublejump1 <= 3))
+				&& (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()))
+				.power > 100))
+				&& (entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN)
+				? _entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier()
+				: 0) < 5) {
+			{
+				// The counter is raised before the jump, so a stored 3 still passes the gate and
+				// makes the last counted jump.
+				double _setval = (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()))
+						.doublejump1)
+						+ 1);
+				entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.doublejump1 = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			vel = Math.sqrt(entity.getDeltaMovement().x() * entity.getDeltaMovement().x()
+					+ entity.getDeltaMovement().y() * entity.getDeltaMovement().y()
+					+ entity.getDeltaMovement().z() * entity.getDeltaMovement().z());
+			// Above speed 1, or while flying, motion gets no boost; only fall damage is cleared
+			// and particles may show.
+			if ((vel > 1) || ((entity instanceof Player _plr ? _plr.getAbilities().flying : false))) {
+				entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x(), entity.getDeltaMovement().y(), entity.getDeltaMovement().z()));
+				entity.fallDistance = (float) 0;
+				// The particle chance equals bfpowerlevel: a value of 1 or more always shows them,
+				// and 0 or less never does.
+				if (Math.random() < (entity.getPersistentData().getDouble("bfpowerlevel")))
+					{
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.POOF, (entity.getX()), (entity.getY()), (entity.getZ()), 6, 0.5, 0.5, 0.5, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.getX()), (entity.getY()), (entity.getZ()), 3, 0.5, 0.5, 0.5, 0.1);
+				}
+			} else {
+				if(true==entity.getPersistentData().getBoolean("fakes"))
+				{
+					// A "fakes" jump pushes horizontally against the look direction (factor -2),
+					// and the player's own ground jump supplies the lift. Example: bfpowerlevel 1,
+					// vel 0.4 and Slowness amplifier 2 give 1 * 1.0 * -2 * 0.6 = -1.2 times look
+					// x.
+					entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * -2 * (entity.getLookAngle().x)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0)))),entity.getDeltaMovement().y(),entity.getDeltaMovement().z() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * -2 * (entity.getLookAngle().z)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0))))));
+					entity.getPersistentData().putDouble("doublejump", 0);
+					if (entity instanceof Player _player)
+						_player.jumpFromGround();
+				}
+				else {
+					// The boost is bfpowerlevel * (1.4 - vel) * 2 * look component * max(1 - 0.2 *
+					// amplifier, 0). Since vel is at most 1 here, the speed term is 0.4 to 1.4.
+					// Slowness amplifier 5 or more would zero the boost, but the gate already
+					// rejects it.
+					entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.getLookAngle().x)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0)))), entity.getDeltaMovement().y() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.getLookAngle().y)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0)))),
+							entity.getDeltaMovement().z() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.getLookAngle().z)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0))))));
+					if(entity.isSprinting())
+						entity.getPersistentData().putDouble((((net.minecraft.world.entity.Entity)entity).isSprinting())?"doublejump":"doublejump", 21);
+				}
+				entity.fallDistance = (float) 0;
+				if (Math.random() < (entity.getPersistentData().getDouble("bfpowerlevel"))) {
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles(ParticleTypes.POOF, (entity.getX()), (entity.getY()), (entity.getZ()), 6, 0.5, 0.5, 0.5, 0.5);
+					if (world instanceof ServerLevel _level)
+						_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.getX()), (entity.getY()), (entity.getZ()), 3, 0.5, 0.5, 0.5, 0.1);
+				}
+			}
+			{
+				// Each jump costs 8 power. The gate needs more than 100, so power stays above 92
+				// here.
+				double _setval = ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power - 8);
+				entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.power = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			{
+				// Setting the cooldown to 4 makes the doublejumpcd < 1 check fail until it drops
+				// again.
+				double _setval = 4;
+				entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
+					capability.doublejumpcd = _setval;
+					capability.syncPlayerVariables(entity);
+				});
+			}
+			// The server plays the sound to everyone nearby, and the client plays it locally.
+			// Volume is bfpowerlevel.
+			if (world instanceof Level _level) {
+				if (!_level.isClientSide()) {
+					_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
+							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.step")), SoundSource.NEUTRAL,
+							(float) entity.getPersistentData().getDouble("bfpowerlevel"), 1);
+				} else {
+					_level.playLocalSound((entity.getX()), (entity.getY()), (entity.getZ()),
+							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.step")), SoundSource.NEUTRAL,
+							(float) entity.getPersistentData().getDouble("bfpowerlevel"), 1, false);
+				}
+			}
+		}
+	}
+}
