@@ -5,6 +5,7 @@ import org.lwjgl.glfw.GLFW;
 import net.mcreator.butterflyfairy.ButterflyfairyMod;
 import net.mcreator.butterflyfairy.network.AltMessage;
 import net.mcreator.butterflyfairy.network.AttacMessage;
+import net.mcreator.butterflyfairy.network.AttackprotectionMessage;
 import net.mcreator.butterflyfairy.network.CanceltransformMessage;
 import net.mcreator.butterflyfairy.network.ChangerMessage;
 import net.mcreator.butterflyfairy.network.Changeskill2Message;
@@ -185,10 +186,27 @@ public class ButterflyfairyModKeyMappings {
 		}
 	};
 	/**
-	 * Plain mapping with no override, so pressing it sends no message. It is registered below but
-	 * is not polled in onClientTick.
+	 * Hold-type mapping like F: a press sends (0, 0) and a release sends (1, dt), timed from
+	 * ATTACKPROTECTION_LASTPRESS.
 	 */
-	public static final KeyMapping ATTACKPROTECTION = new KeyMapping("key.butterflyfairy.attackprotection", GLFW.GLFW_KEY_LEFT_SHIFT, "key.categories.misc");
+	public static final KeyMapping ATTACKPROTECTION = new KeyMapping("key.butterflyfairy.attackprotection", GLFW.GLFW_KEY_LEFT_SHIFT, "key.categories.misc") {
+		private boolean isDownOld = false;
+
+		@Override
+		public void m_7249_(boolean isDown) {
+			super.m_7249_(isDown);
+			if (isDownOld != isDown && isDown) {
+				ButterflyfairyMod.PACKET_HANDLER.sendToServer(new AttackprotectionMessage(0, 0));
+				AttackprotectionMessage.pressAction(Minecraft.m_91087_().f_91074_, 0, 0);
+				ATTACKPROTECTION_LASTPRESS = System.currentTimeMillis();
+			} else if (isDownOld != isDown && !isDown) {
+				int dt = (int) (System.currentTimeMillis() - ATTACKPROTECTION_LASTPRESS);
+				ButterflyfairyMod.PACKET_HANDLER.sendToServer(new AttackprotectionMessage(1, dt));
+				AttackprotectionMessage.pressAction(Minecraft.m_91087_().f_91074_, 1, dt);
+			}
+			isDownOld = isDown;
+		}
+	};
 	public static final KeyMapping FANLIAN = new KeyMapping("key.butterflyfairy.fanlian", GLFW.GLFW_KEY_Q, "key.categories.misc") {
 		private boolean isDownOld = false;
 
@@ -411,6 +429,7 @@ public class ButterflyfairyModKeyMappings {
 	private static long ATTAC_LASTPRESS = 0;
 	private static long CONSECUTIVEATTACK_LASTPRESS = 0;
 	private static long DOUBLEJUMP_1_LASTPRESS = 0;
+	private static long ATTACKPROTECTION_LASTPRESS = 0;
 	private static long FANLIAN_LASTPRESS = 0;
 	private static long INCREASEDIS_LASTPRESS = 0;
 	private static long DECREASEDIS_LASTPRESS = 0;
@@ -421,8 +440,7 @@ public class ButterflyfairyModKeyMappings {
 
 	/**
 	 * Runs on the mod bus, as set on the class annotation. Only mappings registered here appear in
-	 * the controls screen and are stored with the player's key bindings. ATTACKPROTECTION is
-	 * registered even though it has no override.
+	 * the controls screen and are stored with the player's key bindings.
 	 */
 	@SubscribeEvent
 	public static void registerKeyMappings(RegisterKeyMappingsEvent event) {
@@ -474,6 +492,7 @@ public class ButterflyfairyModKeyMappings {
 				CHANGER.m_90859_();
 				DOUBLEJUMP_1.m_90859_();
 				STOPMESSAGE.m_90859_();
+				ATTACKPROTECTION.m_90859_();
 				FANLIAN.m_90859_();
 				SKILLACTIVE.m_90859_();
 				DIVINESHEILD.m_90859_();

@@ -39,8 +39,8 @@ public class DoublejumpProcedure {
 				.doublejump1 <= 3))
 				&& (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()))
 				.power > 100))
-				&& (entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN)
-				? _entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier()
+				&& (entity instanceof LivingEntity _entity && _entity.m_21023_(MobEffects.f_19597_)
+				? _entity.m_21124_(MobEffects.f_19597_).m_19564_()
 				: 0) < 5) {
 			{
 				// The counter is raised before the jump, so a stored 3 still passes the gate and
@@ -53,51 +53,51 @@ public class DoublejumpProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			vel = Math.sqrt(entity.getDeltaMovement().x() * entity.getDeltaMovement().x()
-					+ entity.getDeltaMovement().y() * entity.getDeltaMovement().y()
-					+ entity.getDeltaMovement().z() * entity.getDeltaMovement().z());
+			vel = Math.sqrt(entity.m_20184_().m_7096_() * entity.m_20184_().m_7096_()
+					+ entity.m_20184_().m_7098_() * entity.m_20184_().m_7098_()
+					+ entity.m_20184_().m_7094_() * entity.m_20184_().m_7094_());
 			// Above speed 1, or while flying, motion gets no boost; only fall damage is cleared
 			// and particles may show.
-			if ((vel > 1) || ((entity instanceof Player _plr ? _plr.getAbilities().flying : false))) {
-				entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x(), entity.getDeltaMovement().y(), entity.getDeltaMovement().z()));
-				entity.fallDistance = (float) 0;
+			if ((vel > 1) || ((entity instanceof Player _plr ? _plr.m_150110_().f_35935_ : false))) {
+				entity.m_20256_(new Vec3(entity.m_20184_().m_7096_(), entity.m_20184_().m_7098_(), entity.m_20184_().m_7094_()));
+				entity.f_19789_ = (float) 0;
 				// The particle chance equals bfpowerlevel: a value of 1 or more always shows them,
 				// and 0 or less never does.
-				if (Math.random() < (entity.getPersistentData().getDouble("bfpowerlevel")))
+				if (Math.random() < (entity.getPersistentData().m_128459_("bfpowerlevel")))
 					{
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.POOF, (entity.getX()), (entity.getY()), (entity.getZ()), 6, 0.5, 0.5, 0.5, 0.5);
+						_level.m_8767_(ParticleTypes.f_123759_, (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 6, 0.5, 0.5, 0.5, 0.5);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.getX()), (entity.getY()), (entity.getZ()), 3, 0.5, 0.5, 0.5, 0.1);
+						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
 				}
 			} else {
-				if(true==entity.getPersistentData().getBoolean("fakes"))
+				if(true==entity.getPersistentData().m_128471_("fakes"))
 				{
 					// A "fakes" jump pushes horizontally against the look direction (factor -2),
 					// and the player's own ground jump supplies the lift. Example: bfpowerlevel 1,
 					// vel 0.4 and Slowness amplifier 2 give 1 * 1.0 * -2 * 0.6 = -1.2 times look
 					// x.
-					entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * -2 * (entity.getLookAngle().x)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0)))),entity.getDeltaMovement().y(),entity.getDeltaMovement().z() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * -2 * (entity.getLookAngle().z)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0))))));
-					entity.getPersistentData().putDouble("doublejump", 0);
+					entity.m_20256_(new Vec3(entity.m_20184_().m_7096_() + ((entity.getPersistentData().m_128459_("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * -2 * (entity.m_20154_().f_82479_)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.m_21023_(MobEffects.f_19597_) ?_entity.m_21124_(MobEffects.f_19597_).m_19564_():0),0)))),entity.m_20184_().m_7098_(),entity.m_20184_().m_7094_() + ((entity.getPersistentData().m_128459_("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * -2 * (entity.m_20154_().f_82481_)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.m_21023_(MobEffects.f_19597_) ?_entity.m_21124_(MobEffects.f_19597_).m_19564_():0),0))))));
+					entity.getPersistentData().m_128347_("doublejump", 0);
 					if (entity instanceof Player _player)
-						_player.jumpFromGround();
+						_player.m_6135_();
 				}
 				else {
 					// The boost is bfpowerlevel * (1.4 - vel) * 2 * look component * max(1 - 0.2 *
 					// amplifier, 0). Since vel is at most 1 here, the speed term is 0.4 to 1.4.
 					// Slowness amplifier 5 or more would zero the boost, but the gate already
 					// rejects it.
-					entity.setDeltaMovement(new Vec3(entity.getDeltaMovement().x() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.getLookAngle().x)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0)))), entity.getDeltaMovement().y() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.getLookAngle().y)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0)))),
-							entity.getDeltaMovement().z() + ((entity.getPersistentData().getDouble("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.getLookAngle().z)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.hasEffect(MobEffects.MOVEMENT_SLOWDOWN) ?_entity.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier():0),0))))));
-					if(entity.isSprinting())
-						entity.getPersistentData().putDouble((((net.minecraft.world.entity.Entity)entity).isSprinting())?"doublejump":"doublejump", 21);
+					entity.m_20256_(new Vec3(entity.m_20184_().m_7096_() + ((entity.getPersistentData().m_128459_("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.m_20154_().f_82479_)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.m_21023_(MobEffects.f_19597_) ?_entity.m_21124_(MobEffects.f_19597_).m_19564_():0),0)))), entity.m_20184_().m_7098_() + ((entity.getPersistentData().m_128459_("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.m_20154_().f_82480_)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.m_21023_(MobEffects.f_19597_) ?_entity.m_21124_(MobEffects.f_19597_).m_19564_():0),0)))),
+							entity.m_20184_().m_7094_() + ((entity.getPersistentData().m_128459_("bfpowerlevel")) * (Math.min(1.4, Math.max(1.4 - vel, 0))) * 2 * (entity.m_20154_().f_82481_)* (Math.min(1,Math.max(1-0.2*(entity instanceof LivingEntity _entity && _entity.m_21023_(MobEffects.f_19597_) ?_entity.m_21124_(MobEffects.f_19597_).m_19564_():0),0))))));
+					if(entity.m_20142_())
+						entity.getPersistentData().m_128347_((((net.minecraft.world.entity.Entity)entity).m_20142_())?"doublejump":"doublejump", 21);
 				}
-				entity.fallDistance = (float) 0;
-				if (Math.random() < (entity.getPersistentData().getDouble("bfpowerlevel"))) {
+				entity.f_19789_ = (float) 0;
+				if (Math.random() < (entity.getPersistentData().m_128459_("bfpowerlevel"))) {
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles(ParticleTypes.POOF, (entity.getX()), (entity.getY()), (entity.getZ()), 6, 0.5, 0.5, 0.5, 0.5);
+						_level.m_8767_(ParticleTypes.f_123759_, (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 6, 0.5, 0.5, 0.5, 0.5);
 					if (world instanceof ServerLevel _level)
-						_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.getX()), (entity.getY()), (entity.getZ()), 3, 0.5, 0.5, 0.5, 0.1);
+						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
 				}
 			}
 			{
@@ -121,14 +121,14 @@ public class DoublejumpProcedure {
 			// The server plays the sound to everyone nearby, and the client plays it locally.
 			// Volume is bfpowerlevel.
 			if (world instanceof Level _level) {
-				if (!_level.isClientSide()) {
-					_level.playSound(null, BlockPos.containing(entity.getX(), entity.getY(), entity.getZ()),
+				if (!_level.m_5776_()) {
+					_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_()),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.step")), SoundSource.NEUTRAL,
-							(float) entity.getPersistentData().getDouble("bfpowerlevel"), 1);
+							(float) entity.getPersistentData().m_128459_("bfpowerlevel"), 1);
 				} else {
-					_level.playLocalSound((entity.getX()), (entity.getY()), (entity.getZ()),
+					_level.m_7785_((entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.glass.step")), SoundSource.NEUTRAL,
-							(float) entity.getPersistentData().getDouble("bfpowerlevel"), 1, false);
+							(float) entity.getPersistentData().m_128459_("bfpowerlevel"), 1, false);
 				}
 			}
 		}

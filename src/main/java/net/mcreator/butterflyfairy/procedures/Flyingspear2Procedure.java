@@ -45,7 +45,7 @@ public class Flyingspear2Procedure {
 		boolean spawncondition = false;
 		// The owner is read again without a null check at line 50, so this non-null owner test
 		// must stay in front of it.
-		if (entity instanceof TamableAnimal _tamEnt && _tamEnt.m_21824_() && (_tamEnt instanceof TamableAnimal _tamIsOwned ? _tamIsOwned.m_269323_() : null) != null) {
+		if (entity instanceof TamableAnimal _tamEnt && _tamEnt.m_21824_() && (entity instanceof TamableAnimal _tamIsOwned ? _tamIsOwned.m_269323_() : null) != null) {
 			entity.m_6853_(false);
 			entity.m_20331_(true);
 			entity.m_20242_(true);

@@ -24,7 +24,7 @@ import net.minecraftforge.fml.common.Mod;
 public class MAGICRINGProcedure {
 	@SubscribeEvent
 	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
-		execute(event, event.getEntity().level(), event.getEntity());
+		execute(event, event.getEntity().m_9236_(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, Entity entity) {
@@ -38,7 +38,7 @@ public class MAGICRINGProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		BlockState blockstate = Blocks.AIR.defaultBlockState();
+		BlockState blockstate = Blocks.f_50016_.m_49966_();
 		double amount = 0;
 		double slow = 0;
 		double KILLINGFORCE = 0;
@@ -57,7 +57,7 @@ public class MAGICRINGProcedure {
 		double attacktimer2 = 0;
 		double rand = 0;
 		if (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
-				&& (entity.getPersistentData().getDouble("magicattack") > 10) && (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& (entity.getPersistentData().m_128459_("magicattack") > 10) && (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ButterflyfairyModVariables.PlayerVariables())).usemagic)) {
 			attacktimer = 180;
 			// 61 steps of 6 degrees run from 174 down to -186, a full turn whose last point
@@ -68,24 +68,24 @@ public class MAGICRINGProcedure {
 				// Two passes give rings of radius 0.7 and 1.0.
 				for (int index1 = 0; index1 < (int) (2); index1++) {
 					attacktimer2 = attacktimer2 + 0.3;
-					xpos = entity.getX() + (-1 * entity.getPersistentData().getDouble("deltax")) + Math.cos(Math.toRadians(attacktimer)) * attacktimer2;
-					ypos = entity.getY() + (-1 * entity.getPersistentData().getDouble("deltay"));
-					zpos = entity.getZ() + (-1 * entity.getPersistentData().getDouble("deltaz")) + Math.sin(Math.toRadians(attacktimer)) * attacktimer2;
+					xpos = entity.m_20185_() + (-1 * entity.getPersistentData().m_128459_("deltax")) + Math.cos(Math.toRadians(attacktimer)) * attacktimer2;
+					ypos = entity.m_20186_() + (-1 * entity.getPersistentData().m_128459_("deltay"));
+					zpos = entity.m_20189_() + (-1 * entity.getPersistentData().m_128459_("deltaz")) + Math.sin(Math.toRadians(attacktimer)) * attacktimer2;
 					rand = 1 + Math.random();
 					// bfpowerlevel is the chance per point: 0 or less shows nothing, and 1 or more
 					// shows every point.
-					if (Math.random() < entity.getPersistentData().getDouble("bfpowerlevel")) {
+					if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_5.get()), xpos, ypos, zpos, 1, 0.01, 0.01, 0.01, 0);
+							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_5.get()), xpos, ypos, zpos, 1, 0.01, 0.01, 0.01, 0);
 						if (Math.random() < 0.03) {
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles(ParticleTypes.ENCHANT, xpos, ypos, zpos, 1, 0.5, 0.5, 0.5, 0.05);
+								_level.m_8767_(ParticleTypes.f_123809_, xpos, ypos, zpos, 1, 0.5, 0.5, 0.5, 0.05);
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xpos, ypos, zpos, 1, 0.4, 0.4, 0.4, 0.7);
+								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xpos, ypos, zpos, 1, 0.4, 0.4, 0.4, 0.7);
 						}
 						if (Math.random() < 0.025) {
 							if (world instanceof ServerLevel _level)
-								_level.sendParticles((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos, ypos, zpos, 1, 1, 1, 1, 0);
+								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos, ypos, zpos, 1, 1, 1, 1, 0);
 						}
 					}
 				}

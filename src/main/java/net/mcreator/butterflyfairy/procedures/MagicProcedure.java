@@ -37,7 +37,7 @@ import net.minecraftforge.registries.ForgeRegistries;
 public class MagicProcedure {
 	@SubscribeEvent
 	public static void onEntityTick(LivingEvent.LivingTickEvent event) {
-		execute(event, event.getEntity().level(), event.getEntity().getX(), event.getEntity().getY(), event.getEntity().getZ(), event.getEntity());
+		execute(event, event.getEntity().m_9236_(), event.getEntity().m_20185_(), event.getEntity().m_20186_(), event.getEntity().m_20189_(), event.getEntity());
 	}
 
 	public static void execute(LevelAccessor world, double x, double y, double z, Entity entity) {
@@ -84,10 +84,10 @@ public class MagicProcedure {
 		double randx = 0;
 		double randy = 0;
 		double randz = 0;
-		if ((entity.getPersistentData().getDouble("magicattack") >= 10) && (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1)
+		if ((entity.getPersistentData().m_128459_("magicattack") >= 10) && (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1)
 				&& ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 6))) {
-			entity.getPersistentData().putDouble("missilepower", ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji));
-			entity.getPersistentData().putBoolean("special", true);
+			entity.getPersistentData().m_128347_("missilepower", ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji));
+			entity.getPersistentData().m_128379_("special", true);
 			{
 				final double _setval = ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown + 1);
 				entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
@@ -105,19 +105,19 @@ public class MagicProcedure {
 			// SWIMLEVEL serves as a vertical offset for the free-space test and the launch point.
 			WEAPONTYPE = (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL;
 			// locali and locali2 are cleared once, on the tick the launch window opens.
-			if (entity.getPersistentData().getDouble("magicattack") == 20) {
-				entity.getPersistentData().putDouble("locali", 0);
-				entity.getPersistentData().putDouble("locali2", 0);
+			if (entity.getPersistentData().m_128459_("magicattack") == 20) {
+				entity.getPersistentData().m_128347_("locali", 0);
+				entity.getPersistentData().m_128347_("locali2", 0);
 			}
 			ticktime = 3;
 			// From 45 on, the charge is ended through XulicancelProcedure.
-			if (entity.getPersistentData().getDouble("magicattack") >= 45) {
+			if (entity.getPersistentData().m_128459_("magicattack") >= 45) {
 				XulicancelProcedure.execute(world, x, y, z, entity);
 			}
 			// The launch window is magicattack from 20 to 38 on multiples of 3. For whole values
 			// that is 21, 24, 27, 30, 33 and 36, so at most six launches.
-			if ((entity.getPersistentData().getDouble("magicattack") >= 20) && (entity.getPersistentData().getDouble("magicattack") <= 20 + 6 * ticktime)
-					&& ((entity.getPersistentData().getDouble("magicattack") / ticktime == Math.round(entity.getPersistentData().getDouble("magicattack") / ticktime)))) {
+			if ((entity.getPersistentData().m_128459_("magicattack") >= 20) && (entity.getPersistentData().m_128459_("magicattack") <= 20 + 6 * ticktime)
+					&& ((entity.getPersistentData().m_128459_("magicattack") / ticktime == Math.round(entity.getPersistentData().m_128459_("magicattack") / ticktime)))) {
 				// Makes up to 290 random tries for a spot inside a radius-3 sphere whose block,
 				// raised by WEAPONTYPE, does not occlude. The first hit ends the search, and with
 				// no hit nothing is launched this tick.
@@ -129,13 +129,13 @@ public class MagicProcedure {
 						randy = 6 * (0.5 - Math.random());
 						randz = 6 * (0.5 - Math.random());
 					}
-					if (!world.getBlockState(BlockPos.containing(entity.getX() + randx, entity.getY() + randy + WEAPONTYPE, entity.getZ() + randz)).canOcclude()) {
+					if (!world.m_8055_(BlockPos.m_274561_(entity.m_20185_() + randx, entity.m_20186_() + randy + WEAPONTYPE, entity.m_20189_() + randz)).m_60815_()) {
 						if (Math.sqrt(Math.pow(randx, 2) + Math.pow(randy, 2) + Math.pow(randz, 2)) < 3) {
 							spawncondition = true;
 							// The stored point leaves out WEAPONTYPE. Later uses add 0.7 of it.
-							xpos = entity.getX() + randx;
-							ypos = entity.getY() + randy;
-							zpos = entity.getZ() + randz;
+							xpos = entity.m_20185_() + randx;
+							ypos = entity.m_20186_() + randy;
+							zpos = entity.m_20189_() + randz;
 							break;
 						} else {
 							spawncondition = false;
@@ -148,19 +148,19 @@ public class MagicProcedure {
 					if (world instanceof Level _level) {
 						// Volume is bfpowerlevel × (0.8 + 0.01 × xuligonji). For example, 1 and 20
 						// give 1.0.
-						_level.playSound(null, BlockPos.containing(xpos, ypos + WEAPONTYPE * 0.7, zpos),
+						_level.m_5594_(null, BlockPos.m_274561_(xpos, ypos + WEAPONTYPE * 0.7, zpos),
 								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
-								(float) (entity.getPersistentData().getDouble("bfpowerlevel") * (0.8 + ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								(float) (entity.getPersistentData().m_128459_("bfpowerlevel") * (0.8 + ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji) * 0.01)),
 								1);
 					}
 					// Particle counts are truncated: a bfpowerlevel of 0.4 gives no explosion and
 					// 3 sparks.
-					if (Math.random() < entity.getPersistentData().getDouble("bfpowerlevel")) {
+					if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles(ParticleTypes.EXPLOSION, xpos, ypos + WEAPONTYPE * 0.7, zpos, (int) (2 * entity.getPersistentData().getDouble("bfpowerlevel")), 0.35, 0.35, 0.35, 0.2);
+							_level.m_8767_(ParticleTypes.f_123813_, xpos, ypos + WEAPONTYPE * 0.7, zpos, (int) (2 * entity.getPersistentData().m_128459_("bfpowerlevel")), 0.35, 0.35, 0.35, 0.2);
 						if (world instanceof ServerLevel _level)
-							_level.sendParticles(ParticleTypes.ELECTRIC_SPARK, xpos, ypos + WEAPONTYPE * 0.7, zpos, (int) (8 * entity.getPersistentData().getDouble("bfpowerlevel")), 0.1, 0.1, 0.1, 0.01);
+							_level.m_8767_(ParticleTypes.f_175830_, xpos, ypos + WEAPONTYPE * 0.7, zpos, (int) (8 * entity.getPersistentData().m_128459_("bfpowerlevel")), 0.1, 0.1, 0.1, 0.01);
 					}
 					{
 						// Each launch costs in proportion to xuligonji. At 50, cooldown rises by
@@ -193,35 +193,35 @@ public class MagicProcedure {
 					}
 					// Duration is three quarters of the cooldown as read after the raise above; 40
 					// gives 30 ticks.
-					if (entity instanceof LivingEntity _entity && !_entity.level().isClientSide())
-						_entity.addEffect(new MobEffectInstance(ButterflyfairyModMobEffects.CALCULATE_1.get(), (int) (0.75
+					if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+						_entity.m_7292_(new MobEffectInstance(ButterflyfairyModMobEffects.CALCULATE_1.get(), (int) (0.75
 								* (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown), 1, false, false));
 					if (world instanceof ServerLevel _level) {
 						// When create returns null, no missile appears, but the costs above stay
 						// paid.
-						Entity entityToSpawn = ButterflyfairyModEntities.MAGICMISS.get().create(_level, null, null, BlockPos.containing(xpos, ypos + WEAPONTYPE * 0.7, zpos), MobSpawnType.MOB_SUMMONED, false, false);
+						Entity entityToSpawn = ButterflyfairyModEntities.MAGICMISS.get().m_262451_(_level, null, null, BlockPos.m_274561_(xpos, ypos + WEAPONTYPE * 0.7, zpos), MobSpawnType.MOB_SUMMONED, false, false);
 						if (entityToSpawn != null) {
-							entityToSpawn.setYRot(world.getRandom().nextFloat() * 360F);
+							entityToSpawn.m_146922_(world.m_213780_().m_188501_() * 360F);
 							// The missile carries the caster's Strength amplifier, or 0 without
 							// one, for 92969 ticks.
-							if (entityToSpawn instanceof LivingEntity _entity && !_entity.level().isClientSide())
-								_entity.addEffect(new MobEffectInstance(MobEffects.DAMAGE_BOOST, 92969,
-										(entity instanceof LivingEntity _livEnt && _livEnt.hasEffect(MobEffects.DAMAGE_BOOST)) ? _livEnt.getEffect(MobEffects.DAMAGE_BOOST).getAmplifier() : 0, false, false));
+							if (entityToSpawn instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
+								_entity.m_7292_(new MobEffectInstance(MobEffects.f_19600_, 92969,
+										(entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(MobEffects.f_19600_)) ? _livEnt.m_21124_(MobEffects.f_19600_).m_19564_() : 0, false, false));
 							// Only a TamableAnimal missile with a player caster gets an owner.
 							if (entityToSpawn instanceof TamableAnimal _toTame && entity instanceof Player _owner)
-								_toTame.tame(_owner);
-							entityToSpawn.getPersistentData().putDouble("missilepower", ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								_toTame.m_21828_(_owner);
+							entityToSpawn.getPersistentData().m_128347_("missilepower", ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 									.orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji));
-							entityToSpawn.getPersistentData().putDouble("fakeskillenergy", 1.05);
+							entityToSpawn.getPersistentData().m_128347_("fakeskillenergy", 1.05);
 							// randx, randy and randz record the launch offset from the caster.
 							// randy includes the full WEAPONTYPE rather than the 0.7 share used
 							// for the spawn point.
-							entityToSpawn.getPersistentData().putDouble("randx", xpos - entity.getX());
-							entityToSpawn.getPersistentData().putDouble("randy", ypos + WEAPONTYPE - entity.getY());
-							entityToSpawn.getPersistentData().putDouble("randz", zpos - entity.getZ());
+							entityToSpawn.getPersistentData().m_128347_("randx", xpos - entity.m_20185_());
+							entityToSpawn.getPersistentData().m_128347_("randy", ypos + WEAPONTYPE - entity.m_20186_());
+							entityToSpawn.getPersistentData().m_128347_("randz", zpos - entity.m_20189_());
 							// All data is set before the missile joins the level, so its first
 							// tick already sees it.
-							_level.addFreshEntity(entityToSpawn);
+							_level.m_7967_(entityToSpawn);
 						}
 					}
 				}
@@ -241,7 +241,7 @@ public class MagicProcedure {
 			}
 			WEAPONTYPE = (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL;
 			if (entity instanceof LivingEntity _entity)
-				_entity.swing(InteractionHand.OFF_HAND, true);
+				_entity.m_21011_(InteractionHand.OFF_HAND, true);
 		}
 	}
 }

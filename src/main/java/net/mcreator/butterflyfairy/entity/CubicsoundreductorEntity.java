@@ -1,0 +1,56 @@
+package net.mcreator.butterflyfairy.entity;
+
+import javax.annotation.Nullable;
+
+import net.mcreator.butterflyfairy.init.ButterflyfairyModEntities;
+import net.mcreator.butterflyfairy.procedures.ManatorydespawnProcedure;
+import net.mcreator.butterflyfairy.procedures.PlaysoundProcedure;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.Mob;
+import net.minecraft.world.entity.MobSpawnType;
+import net.minecraft.world.entity.SpawnGroupData;
+import net.minecraft.world.entity.TamableAnimal;
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.ServerLevelAccessor;
+import net.minecraftforge.network.PlayMessages;
+
+/**
+ * Tamed helper mob: each base tick runs PlaysoundProcedure, and finalizeSpawn queues its removal
+ * through ManatorydespawnProcedure.
+ */
+public class CubicsoundreductorEntity extends TamableAnimal {
+	public CubicsoundreductorEntity(PlayMessages.SpawnEntity packet, Level world) {
+		this(ButterflyfairyModEntities.CUBICSOUNDREDUCTOR.get(), world);
+	}
+
+	public CubicsoundreductorEntity(EntityType<CubicsoundreductorEntity> type, Level world) {
+		super(type, world);
+	}
+
+	@Override
+	public void m_6075_() {
+		super.m_6075_();
+		PlaysoundProcedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
+	}
+
+	@Override
+	public SpawnGroupData m_6518_(ServerLevelAccessor world, DifficultyInstance difficulty, MobSpawnType reason, @Nullable SpawnGroupData livingdata, @Nullable CompoundTag tag) {
+		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
+		ManatorydespawnProcedure.execute(world, this);
+		return retval;
+	}
+
+	public static void init() {
+	}
+
+	public static AttributeSupplier.Builder createAttributes() {
+		AttributeSupplier.Builder builder = Mob.m_21552_();
+		builder = builder.m_22268_(Attributes.f_22279_, 0.3);
+		builder = builder.m_22268_(Attributes.f_22276_, 10);
+		return builder;
+	}
+}

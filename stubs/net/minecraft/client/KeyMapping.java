@@ -1,0 +1,63 @@
+// Stand-in for Minecraft's KeyMapping: each mapping's down state and pending clicks; the keyboard handler sets every
+// mapping bound to a key.
+package net.minecraft.client;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.mojang.blaze3d.platform.InputConstants;
+
+public class KeyMapping {
+	private static final List<KeyMapping> ALL = new ArrayList<>();
+	private final String name;
+	private final InputConstants.Key key;
+	private final String category;
+	private boolean isDown;
+	private int clickCount;
+
+	public KeyMapping(String name, int keyCode, String category) {
+		this.name = name;
+		this.key = new InputConstants.Key(keyCode);
+		this.category = category;
+		ALL.add(this);
+	}
+
+	public static void m_90837_(int keyCode, boolean down) {
+		for (KeyMapping m : List.copyOf(ALL))
+			if (m.key.m_84873_() == keyCode)
+				m.m_7249_(down);
+	}
+
+	public static void m_90835_(int keyCode) {
+		for (KeyMapping m : ALL)
+			if (m.key.m_84873_() == keyCode)
+				m.clickCount++;
+	}
+
+	public void m_7249_(boolean down) {
+		this.isDown = down;
+	}
+
+	public boolean m_90857_() {
+		return isDown;
+	}
+
+	public boolean m_90859_() {
+		if (clickCount == 0)
+			return false;
+		clickCount--;
+		return true;
+	}
+
+	public String m_90860_() {
+		return name;
+	}
+
+	public String m_90858_() {
+		return category;
+	}
+
+	public InputConstants.Key getKey() {
+		return key;
+	}
+}

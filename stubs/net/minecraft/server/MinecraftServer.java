@@ -1,0 +1,98 @@
+// Stand-in for Minecraft's integrated server: one overworld, the players joining it, and the server tick with
+// Forge's ServerTickEvent START and END around the level tick.
+package net.minecraft.server;
+
+import java.util.List;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.player.LocalPlayer;
+import net.minecraft.commands.Commands;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.level.GameRules;
+import net.minecraft.world.level.GameType;
+import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.server.ServerLifecycleHooks;
+
+public class MinecraftServer {
+	private final ServerLevel overworld;
+	private final Commands commands = new Commands();
+	private GameType defaultGameType = GameType.SURVIVAL;
+	private int tickCount;
+
+	public MinecraftServer() {
+		this.overworld = new ServerLevel(this, Level.f_46428_, new GameRules());
+		ServerLifecycleHooks.setCurrentServer(this);
+	}
+
+	public Commands m_129892_() {
+		return commands;
+	}
+
+	public GameType m_130008_() {
+		return defaultGameType;
+	}
+
+	public void setDefaultGameType(GameType type) {
+		this.defaultGameType = type;
+	}
+
+	public ServerLevel m_129783_() {
+		return overworld;
+	}
+
+	public ServerLevel m_129880_(ResourceKey<Level> key) {
+		return key.equals(overworld.m_46472_()) ? overworld : null;
+	}
+
+	public List<ServerPlayer> players() {
+		return overworld.m_6907_();
+	}
+
+	public int m_129921_() {
+		return tickCount;
+	}
+
+	/** A player logs in from the local client: the client copy first, then the server player joins and logs in. */
+	public ServerPlayer joinPlayer(String name) {
+		ServerPlayer player = new ServerPlayer(this, overworld, name);
+		Minecraft client = Minecraft.m_91087_();
+		client.connect(this, player);
+		player.m_6034_(0.5, 0, 0.5);
+		overworld.m_7967_(player);
+		client.mirror();
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
+		return player;
+	}
+
+	/** Replaces the player with a new one, as after death (Clone, then respawn). */
+	public ServerPlayer respawn(ServerPlayer old) {
+		ServerPlayer player = new ServerPlayer(this, overworld, old.m_7755_().getString());
+		Minecraft client = Minecraft.m_91087_();
+		if (client.serverPlayer() == old)
+			client.connect(this, player);
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.Clone(player, old, old.m_21224_()));
+		old.m_146870_();
+		player.m_6034_(0.5, 0, 0.5);
+		overworld.m_7967_(player);
+		client.mirror();
+		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerRespawnEvent(player, false));
+		return player;
+	}
+
+	public void tick() {
+		tickCount++;
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START, this));
+		overworld.tick();
+		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
+		Minecraft.m_91087_().mirror();
+	}
+
+	public LocalPlayer localPlayer() {
+		return Minecraft.m_91087_().f_91074_;
+	}
+}

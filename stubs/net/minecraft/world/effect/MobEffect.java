@@ -1,0 +1,43 @@
+// Stand-in for Minecraft's MobEffect: category, colour and the tick/removal hooks the entity tick calls.
+package net.minecraft.world.effect;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.AttributeMap;
+
+public class MobEffect {
+	private final MobEffectCategory category;
+	private final int color;
+	private String descriptionId;
+
+	public MobEffect(MobEffectCategory category, int color) {
+		this.category = category;
+		this.color = color;
+	}
+
+	MobEffect(MobEffectCategory category, int color, String id) {
+		this(category, color);
+		this.descriptionId = "effect.minecraft." + id;
+	}
+
+	public String m_19481_() {
+		return descriptionId;
+	}
+
+	public void m_6742_(LivingEntity entity, int amplifier) {
+	}
+
+	public boolean m_6584_(int duration, int amplifier) {
+		return false;
+	}
+
+	public void m_6386_(LivingEntity entity, AttributeMap attributeMap, int amplifier) {
+	}
+
+	public MobEffectCategory m_19483_() {
+		return category;
+	}
+
+	public int m_19484_() {
+		return color;
+	}
+}

@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's Pufferfish (the mod only searches for it by class).
+package net.minecraft.world.entity.animal;
+
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.PathfinderMob;
+import net.minecraft.world.level.Level;
+
+public class Pufferfish extends PathfinderMob {
+	public Pufferfish(EntityType<? extends Pufferfish> type, Level level) {
+		super(type, level);
+	}
+}

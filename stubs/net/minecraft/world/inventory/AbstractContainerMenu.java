@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's AbstractContainerMenu: a menu with its type and id (no slots are used).
+package net.minecraft.world.inventory;
+
+import javax.annotation.Nullable;
+
+public abstract class AbstractContainerMenu {
+	@Nullable
+	private final MenuType<?> menuType;
+	public final int f_38840_;
+
+	protected AbstractContainerMenu(@Nullable MenuType<?> menuType, int containerId) {
+		this.menuType = menuType;
+		this.f_38840_ = containerId;
+	}
+
+	public MenuType<?> m_6772_() {
+		if (menuType == null)
+			throw new UnsupportedOperationException("Unable to construct this menu by type");
+		return menuType;
+	}
+}

@@ -1,0 +1,18 @@
+// Stand-in for Forge's CapabilityManager.
+package net.minecraftforge.common.capabilities;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class CapabilityManager {
+	private static final Map<String, Capability<?>> PROVIDERS = new HashMap<>();
+
+	@SuppressWarnings("unchecked")
+	public static <T> Capability<T> get(CapabilityToken<T> type) {
+		return (Capability<T>) PROVIDERS.computeIfAbsent(type.getType().replace('.', '/'), Capability::new);
+	}
+
+	static void register(Class<?> type) {
+		PROVIDERS.computeIfAbsent(type.getName().replace('.', '/').replace('$', '/'), Capability::new).registered = true;
+	}
+}
