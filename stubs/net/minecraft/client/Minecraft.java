@@ -37,6 +37,8 @@ public class Minecraft {
 	private final Window window = new Window(427, 240);
 	@Nullable
 	private ServerPlayer serverPlayer;
+	@Nullable
+	private MinecraftServer server;
 
 	public static Minecraft m_91087_() {
 		return INSTANCE;
@@ -51,10 +53,13 @@ public class Minecraft {
 		return serverPlayer;
 	}
 
-	/** Joins the server as this player: a new client level when there is none, and a new local player. */
+	/** Joins the server as this player: a new client level for a new server, and a new local player. */
 	public void connect(MinecraftServer server, ServerPlayer player) {
-		if (f_91073_ == null)
+		if (f_91073_ == null || this.server != server) {
 			f_91073_ = new ClientLevel(this);
+			f_91061_.particles.clear();
+			this.server = server;
+		}
 		if (f_91074_ != null)
 			f_91074_.m_146870_();
 		m_91152_(null);
