@@ -31,12 +31,15 @@ import net.minecraftforge.fml.common.Mod;
  * attack5 (set to 15, 16 or 18 by the attacks; weapon-type readers > 0, Transform3 <= 2, Transform < 0).
  * cnt1 and cnt4 have no reader, and cnt3 is only ever set to 0 or below while its readers test > 0
  * and == 0, so none of them is lowered.
+ * It runs at the start of the player tick, before the living tick, so a counter set between ticks by a
+ * key (Xulicancel's cnt9 = 23 on releasing ATTAC) is read one lower on the next tick, as is one set
+ * during a tick.
  */
 @Mod.EventBusSubscriber
 public class CountdownProcedure {
 	@SubscribeEvent
 	public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-		if (event.phase == TickEvent.Phase.END && event.side == LogicalSide.SERVER)
+		if (event.phase == TickEvent.Phase.START && event.side == LogicalSide.SERVER)
 			execute(event.player);
 	}
 
