@@ -34,6 +34,14 @@ public class KeyMapping {
 				m.clickCount++;
 	}
 
+	/** Releases every mapping, as opening a screen does. */
+	public static void releaseAll() {
+		for (KeyMapping m : List.copyOf(ALL)) {
+			m.clickCount = 0;
+			m.m_7249_(false);
+		}
+	}
+
 	public void m_7249_(boolean down) {
 		this.isDown = down;
 	}

@@ -2,7 +2,9 @@
 // Forge's ClientTickEvent, particles, entity renderers, and a GUI frame that records its draw calls.
 package net.minecraft.client;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import javax.annotation.Nullable;
@@ -35,6 +37,7 @@ public class Minecraft {
 	public final ParticleEngine f_91061_ = new ParticleEngine();
 	public final Map<EntityType<?>, EntityRenderer<?>> entityRenderers = new HashMap<>();
 	private final Window window = new Window(427, 240);
+	private final List<Runnable> tasks = new ArrayList<>();
 	@Nullable
 	private ServerPlayer serverPlayer;
 	@Nullable
@@ -60,6 +63,7 @@ public class Minecraft {
 			f_91061_.particles.clear();
 			this.server = server;
 		}
+		tasks.clear();
 		if (f_91074_ != null)
 			f_91074_.m_146870_();
 		m_91152_(null);
@@ -82,11 +86,24 @@ public class Minecraft {
 		if (f_91080_ != null)
 			f_91080_.m_7861_();
 		f_91080_ = screen;
-		if (screen != null)
+		if (screen != null) {
+			KeyMapping.releaseAll();
 			screen.m_6575_(this, window.m_85445_(), window.m_85446_());
+		}
+	}
+
+	/** Work from the server, such as a packet received, run by the client after its current input or at its next tick. */
+	public void execute(Runnable task) {
+		tasks.add(task);
+	}
+
+	private void runTasks() {
+		while (!tasks.isEmpty())
+			tasks.remove(0).run();
 	}
 
 	public void tick() {
+		runTasks();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
 		if (f_91080_ != null)
 			f_91080_.m_86600_();
@@ -104,6 +121,7 @@ public class Minecraft {
 		KeyMapping.m_90837_(key, down);
 		if (down)
 			KeyMapping.m_90835_(key);
+		runTasks();
 	}
 
 	/** One frame of the GUI: the in-game overlay events, then the open screen. */

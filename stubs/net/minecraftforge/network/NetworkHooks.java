@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkHooks.openScreen: the menu on the server, then the client menu from the buffer and its screen.
+// Stand-in for Forge's NetworkHooks.openScreen: the menu on the server, then (as the client runs the packet) the client menu from the buffer and its screen.
 package net.minecraftforge.network;
 
 import io.netty.buffer.Unpooled;
@@ -27,7 +27,7 @@ public class NetworkHooks {
 			return;
 		FriendlyByteBuf extraData = new FriendlyByteBuf(Unpooled.buffer());
 		extraData.m_130064_(pos);
-		open(client, menu.m_6772_(), id, extraData, containerSupplier);
+		client.execute(() -> open(client, menu.m_6772_(), id, extraData, containerSupplier));
 	}
 
 	private static <T extends AbstractContainerMenu> void open(Minecraft client, MenuType<T> type, int id, FriendlyByteBuf extraData, MenuProvider provider) {

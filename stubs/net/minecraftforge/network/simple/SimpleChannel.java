@@ -2,7 +2,9 @@
 // handled on the receiving side (the server player as sender, or the local client).
 package net.minecraftforge.network.simple;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.BiConsumer;
 import java.util.function.Function;
@@ -22,6 +24,8 @@ public class SimpleChannel {
 
 	private final ResourceLocation name;
 	private final Map<Class<?>, Codec<?>> codecs = new HashMap<>();
+	/** Every message the server received from the client, as decoded from the wire, for the host to inspect. */
+	public final List<Object> toServer = new ArrayList<>();
 
 	public SimpleChannel(ResourceLocation name) {
 		this.name = name;
@@ -35,7 +39,7 @@ public class SimpleChannel {
 	public <M> void sendToServer(M message) {
 		ServerPlayer sender = Minecraft.m_91087_().serverPlayer();
 		if (sender != null)
-			deliver(message, new NetworkEvent.Context(sender));
+			toServer.add(deliver(message, new NetworkEvent.Context(sender)));
 	}
 
 	public <M> void send(PacketDistributor.PacketTarget target, M message) {
@@ -45,7 +49,7 @@ public class SimpleChannel {
 	}
 
 	@SuppressWarnings("unchecked")
-	private <M> void deliver(M message, NetworkEvent.Context context) {
+	private <M> M deliver(M message, NetworkEvent.Context context) {
 		Codec<M> codec = (Codec<M>) codecs.get(message.getClass());
 		if (codec == null)
 			throw new IllegalArgumentException("Unregistered message " + message.getClass() + " on " + name);
@@ -53,5 +57,6 @@ public class SimpleChannel {
 		codec.encoder.accept(message, buffer);
 		M received = codec.decoder.apply(buffer);
 		codec.handler.accept(received, () -> context);
+		return received;
 	}
 }
