@@ -41,7 +41,9 @@ public class Start {
 		printVariables("server", player);
 		printVariables("client", mc.f_91074_);
 
-		System.out.println("\n-- G (CHANGER) picks the next skill; P toggles messages");
+		System.out.println("\n-- G (CHANGER) picks a skill once the counters have run down; P toggles messages");
+		for (int i = 0; i < 10; i++)
+			server.tick();
 		press(mc, server, GLFW.GLFW_KEY_G);
 		press(mc, server, GLFW.GLFW_KEY_P);
 		printVariables("server", player);
@@ -54,6 +56,13 @@ public class Start {
 		mc.key(GLFW.GLFW_KEY_R, false);
 		server.tick();
 		printVariables("server", player);
+
+		System.out.println("\n-- skill 12: Tab (ATTAC) pressed once the cooldowns ran out, held 40 ticks, released");
+		player.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(v -> v.skill = 12);
+		for (int i = 0; i < 101; i++) {
+			mc.key(GLFW.GLFW_KEY_TAB, i >= 60 && i < 100);
+			server.tick();
+		}
 		report(server, player);
 	}
 

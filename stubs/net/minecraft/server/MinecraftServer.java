@@ -2,11 +2,14 @@
 // Forge's ServerTickEvent START and END around the level tick.
 package net.minecraft.server;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.commands.Commands;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -21,6 +24,7 @@ import net.minecraftforge.server.ServerLifecycleHooks;
 public class MinecraftServer {
 	private final ServerLevel overworld;
 	private final Commands commands = new Commands();
+	private final Map<String, CompoundTag> playerData = new HashMap<>();
 	private GameType defaultGameType = GameType.SURVIVAL;
 	private int tickCount;
 
@@ -57,16 +61,24 @@ public class MinecraftServer {
 		return tickCount;
 	}
 
-	/** A player logs in from the local client: the client copy first, then the server player joins and logs in. */
+	/** A player logs in from the local client: the client copy first, then the server player, with its saved data, joins and logs in. */
 	public ServerPlayer joinPlayer(String name) {
 		ServerPlayer player = new ServerPlayer(this, overworld, name);
 		Minecraft client = Minecraft.m_91087_();
 		client.connect(this, player);
 		player.m_6034_(0.5, 0, 0.5);
+		if (playerData.containsKey(name))
+			player.m_20258_(playerData.get(name));
 		overworld.m_7967_(player);
 		client.mirror();
 		MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(player));
 		return player;
+	}
+
+	/** The player logs out: its data is saved under its name for its next join, and it leaves the level. */
+	public void leavePlayer(ServerPlayer player) {
+		playerData.put(player.m_7755_().getString(), player.m_20240_(new CompoundTag()));
+		player.m_146870_();
 	}
 
 	/** Replaces the player with a new one, as after death (Clone, then respawn). */
