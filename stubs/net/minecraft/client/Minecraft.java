@@ -47,10 +47,6 @@ public class Minecraft {
 		return INSTANCE;
 	}
 
-	public Window m_91268_() {
-		return window;
-	}
-
 	@Nullable
 	public ServerPlayer serverPlayer() {
 		return serverPlayer;

@@ -19,10 +19,6 @@ public class CompoundTag implements Tag {
 		tags.put(key, value);
 	}
 
-	public void m_128405_(String key, int value) {
-		tags.put(key, value);
-	}
-
 	public void m_128359_(String key, String value) {
 		tags.put(key, value);
 	}
@@ -34,10 +30,6 @@ public class CompoundTag implements Tag {
 
 	public double m_128459_(String key) {
 		return tags.get(key) instanceof Number n ? n.doubleValue() : tags.get(key) instanceof Boolean b && b ? 1 : 0;
-	}
-
-	public int m_128451_(String key) {
-		return (int) m_128459_(key);
 	}
 
 	public boolean m_128471_(String key) {
@@ -54,10 +46,6 @@ public class CompoundTag implements Tag {
 
 	public boolean m_128441_(String key) {
 		return tags.containsKey(key);
-	}
-
-	public Set<String> m_128431_() {
-		return tags.keySet();
 	}
 
 	@Override

@@ -41,10 +41,6 @@ public class MinecraftServer {
 		return defaultGameType;
 	}
 
-	public void setDefaultGameType(GameType type) {
-		this.defaultGameType = type;
-	}
-
 	public ServerLevel m_129783_() {
 		return overworld;
 	}
@@ -102,9 +98,5 @@ public class MinecraftServer {
 		overworld.tick();
 		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END, this));
 		Minecraft.m_91087_().mirror();
-	}
-
-	public LocalPlayer localPlayer() {
-		return Minecraft.m_91087_().f_91074_;
 	}
 }

@@ -20,10 +20,6 @@ public abstract class TextureSheetParticle extends SingleQuadParticle {
 			m_108337_(sprites.m_5819_(this.f_107224_, this.f_107225_));
 	}
 
-	public void m_108335_(SpriteSet sprites) {
-		m_108337_(sprites.m_213979_(this.f_107223_));
-	}
-
 	public TextureAtlasSprite sprite() {
 		return f_108321_;
 	}

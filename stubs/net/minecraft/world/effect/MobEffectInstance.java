@@ -46,10 +46,6 @@ public class MobEffectInstance {
 		return amplifier;
 	}
 
-	public boolean m_19571_() {
-		return visible;
-	}
-
 	/** Takes a stronger or longer instance over, as Minecraft's update does. */
 	public boolean m_19558_(MobEffectInstance other) {
 		boolean changed = false;

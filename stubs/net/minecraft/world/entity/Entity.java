@@ -55,10 +55,6 @@ public abstract class Entity implements Nameable {
 		this.capabilities = event.getCapabilities();
 	}
 
-	public int m_19879_() {
-		return id;
-	}
-
 	public <T> LazyOptional<T> getCapability(Capability<T> cap, @Nullable Direction side) {
 		for (ICapabilityProvider provider : capabilities.values()) {
 			LazyOptional<T> result = provider.getCapability(cap, side);
@@ -118,10 +114,6 @@ public abstract class Entity implements Nameable {
 
 	public Vec3 m_20182_() {
 		return new Vec3(x, y, z);
-	}
-
-	public BlockPos m_20183_() {
-		return BlockPos.m_274561_(x, y, z);
 	}
 
 	public void m_6034_(double x, double y, double z) {
@@ -251,10 +243,6 @@ public abstract class Entity implements Nameable {
 		return shiftKeyDown;
 	}
 
-	public void m_20260_(boolean shiftKeyDown) {
-		this.shiftKeyDown = shiftKeyDown;
-	}
-
 	public boolean m_20069_() {
 		return false;
 	}
@@ -360,10 +348,6 @@ public abstract class Entity implements Nameable {
 	}
 
 	protected void m_7378_(CompoundTag tag) {
-	}
-
-	public List<Entity> m_20197_() {
-		return new ArrayList<>();
 	}
 
 	@Override

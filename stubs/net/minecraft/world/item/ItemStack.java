@@ -18,8 +18,4 @@ public class ItemStack {
 	public Item m_41720_() {
 		return count <= 0 ? Items.f_41852_ : item;
 	}
-
-	public boolean m_41619_() {
-		return count <= 0 || item == Items.f_41852_;
-	}
 }

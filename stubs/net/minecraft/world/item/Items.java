@@ -3,5 +3,4 @@ package net.minecraft.world.item;
 
 public class Items {
 	public static final Item f_41852_ = new Item(new Item.Properties());
-	public static final Item f_42388_ = new SwordItem(new Item.Properties());
 }

@@ -60,10 +60,6 @@ public class GameRules {
 			return id;
 		}
 
-		public Category m_46329_() {
-			return category;
-		}
-
 		@Override
 		public String toString() {
 			return id;
@@ -119,10 +115,6 @@ public class GameRules {
 
 		public int m_46288_() {
 			return value;
-		}
-
-		public void m_151489_(int value, Object server) {
-			this.value = value;
 		}
 
 		@Override

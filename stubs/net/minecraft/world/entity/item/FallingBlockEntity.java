@@ -17,10 +17,6 @@ public class FallingBlockEntity extends Entity {
 		super(type, level);
 	}
 
-	public BlockState m_31980_() {
-		return blockState;
-	}
-
 	@Override
 	protected void m_7380_(CompoundTag tag) {
 		tag.m_128365_("BlockState", NbtUtils.m_129202_(blockState));

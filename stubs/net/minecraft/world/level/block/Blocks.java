@@ -5,6 +5,4 @@ public class Blocks {
 	public static final Block f_50016_ = new Block("air", 0, false);
 	public static final Block f_50069_ = new Block("stone", 1.5f, true);
 	public static final Block f_50083_ = new Block("fire", 0, false);
-	public static final Block f_49990_ = new LiquidBlock("water");
-	public static final Block f_50752_ = new Block("bedrock", -1, true);
 }
