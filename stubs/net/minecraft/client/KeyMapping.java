@@ -1,5 +1,5 @@
-// Stand-in for Minecraft's KeyMapping: each mapping's down state and pending clicks; the keyboard handler sets every
-// mapping bound to a key.
+// Stand-in for Minecraft's KeyMapping: its key and pending clicks; the keyboard handler sets every mapping bound to a
+// key down or up (the mod's overrides act on that).
 package net.minecraft.client;
 
 import java.util.ArrayList;
@@ -11,14 +11,11 @@ public class KeyMapping {
 	private static final List<KeyMapping> ALL = new ArrayList<>();
 	private final String name;
 	private final InputConstants.Key key;
-	private final String category;
-	private boolean isDown;
 	private int clickCount;
 
 	public KeyMapping(String name, int keyCode, String category) {
 		this.name = name;
 		this.key = new InputConstants.Key(keyCode);
-		this.category = category;
 		ALL.add(this);
 	}
 
@@ -43,7 +40,6 @@ public class KeyMapping {
 	}
 
 	public void m_7249_(boolean down) {
-		this.isDown = down;
 	}
 
 	public boolean m_90859_() {

@@ -126,7 +126,6 @@ public class Minecraft {
 		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Pre(window, graphics, 0));
 		if (f_91080_ != null)
 			f_91080_.m_88315_(graphics, 0, 0, 0);
-		MinecraftForge.EVENT_BUS.post(new RenderGuiEvent.Post(window, graphics, 0));
 		return graphics;
 	}
 }

@@ -62,7 +62,7 @@ public class ServerLevel extends Level implements ServerLevelAccessor {
 	/** Adds the entity unless a listener cancels its EntityJoinLevelEvent. */
 	@Override
 	public boolean m_7967_(Entity entity) {
-		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity, this)))
+		if (MinecraftForge.EVENT_BUS.post(new EntityJoinLevelEvent(entity)))
 			return false;
 		return super.m_7967_(entity);
 	}

@@ -1,17 +1,13 @@
-// Stand-in for Minecraft's MobEffect: category, colour and the tick/removal hooks the entity tick calls.
+// Stand-in for Minecraft's MobEffect: its description id and the tick/removal hooks the entity tick calls.
 package net.minecraft.world.effect;
 
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.AttributeMap;
 
 public class MobEffect {
-	private final MobEffectCategory category;
-	private final int color;
 	private String descriptionId;
 
 	public MobEffect(MobEffectCategory category, int color) {
-		this.category = category;
-		this.color = color;
 	}
 
 	MobEffect(MobEffectCategory category, int color, String id) {

@@ -1,15 +1,15 @@
-// Stand-in for Forge's Capability: one per type name, usable once registered.
+// Stand-in for Forge's Capability: one per type name.
 package net.minecraftforge.common.capabilities;
 
 public class Capability<T> {
 	private final String name;
-	boolean registered;
 
 	Capability(String name) {
 		this.name = name;
 	}
 
-	public String getName() {
-		return name;
+	@Override
+	public String toString() {
+		return "Capability[" + name + "]";
 	}
 }

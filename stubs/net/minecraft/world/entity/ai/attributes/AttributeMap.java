@@ -10,7 +10,7 @@ public class AttributeMap {
 	private final Map<Attribute, AttributeInstance> instances = new HashMap<>();
 
 	public AttributeMap(AttributeSupplier supplier) {
-		supplier.values.forEach((a, v) -> instances.put(a, new AttributeInstance(a, v)));
+		supplier.values.forEach((a, v) -> instances.put(a, new AttributeInstance(v)));
 	}
 
 	@Nullable
