@@ -45,6 +45,14 @@ class EffectsTest {
 	}
 
 	@Test
+	void flyingLeavesAPlainPlayerOnTheGround() {
+		Game g = new Game();
+		apply(g, ButterflyfairyModMobEffects.FLYING.get(), 4, 0);
+		g.tick(2);
+		assertFalse(g.player.m_150110_().f_35935_);
+	}
+
+	@Test
 	void doubleJumpEffectsRunDoublejumpEachTick() {
 		for (MobEffect effect : List.of(ButterflyfairyModMobEffects.DOUBLEJUM.get(), ButterflyfairyModMobEffects.DOUBLEJUMPPOTION.get())) {
 			Game g = new Game();

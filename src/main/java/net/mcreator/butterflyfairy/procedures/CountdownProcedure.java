@@ -28,7 +28,10 @@ import net.minecraftforge.fml.common.Mod;
  * butterflygolbalcool (POnKeyPressed < 0);
  * cancelskill (set to 4; MagicmissileWhileProjectileFlyingTick and
  * Magicmissile2WhileProjectileFlyingTick end missiles while > 0, launch sounds play at <= 0);
- * attack5 (set to 15, 16 or 18 by the attacks; weapon-type readers > 0, Transform3 <= 2, Transform < 0).
+ * attack5 (set to 15, 16 or 18 by the attacks; weapon-type readers > 0, Transform3 <= 2, Transform < 0);
+ * defensetick (raised by Defense1 and Transform, set to 20 by Nullclear; Transform drains power and sets
+ * defense while > 0, Defense1 and C1OnEffectActiveTick act while > 0);
+ * flashmove (set to 3 by FlashmoveOnKeyPressed; Xulitick pushes the player while > 0).
  * cnt1 and cnt4 have no reader, and cnt3 is only ever set to 0 or below while its readers test > 0
  * and == 0, so none of them is lowered.
  * It runs at the start of the player tick, before the living tick, so a counter set between ticks by a
@@ -62,6 +65,8 @@ public class CountdownProcedure {
 				capability.butterflygolbalcool = capability.butterflygolbalcool - 1;
 				capability.cancelskill = capability.cancelskill - 1;
 				capability.attack5 = capability.attack5 - 1;
+				capability.defensetick = capability.defensetick - 1;
+				capability.flashmove = capability.flashmove - 1;
 				capability.syncPlayerVariables(entity);
 			});
 		}
