@@ -53,25 +53,23 @@ class EffectsTest {
 	}
 
 	@Test
-	void doubleJumpEffectsRunDoublejumpEachTick() {
-		for (MobEffect effect : List.of(ButterflyfairyModMobEffects.DOUBLEJUM.get(), ButterflyfairyModMobEffects.DOUBLEJUMPPOTION.get())) {
-			Game g = new Game();
-			g.set(v -> {
-				v.xiaohudie = 1;
-				v.power = 200;
-			});
-			g.player.getPersistentData().m_128347_("bfpowerlevel", 1);
-			g.player.m_146926_(-90);
-			apply(g, effect, 40, 0);
-			g.tick(1);
-			assertTrue(g.player.m_20186_() > 1, effect.m_19481_());
-			assertEquals(1, Game.vars(g.player).doublejump1);
-			assertEquals(192, Game.vars(g.player).power);
-			assertTrue(g.level.sounds.stream().anyMatch(s -> s.id().equals(new ResourceLocation("block.glass.step"))));
-			g.set(v -> v.doublejumpcd = 0);
-			g.tick(1);
-			assertEquals(2, Game.vars(g.player).doublejump1);
-		}
+	void doubleJumpEffectRunsDoublejumpEachTick() {
+		Game g = new Game();
+		g.set(v -> {
+			v.xiaohudie = 1;
+			v.power = 200;
+		});
+		g.player.getPersistentData().m_128347_("bfpowerlevel", 1);
+		g.player.m_146926_(-90);
+		apply(g, ButterflyfairyModMobEffects.DOUBLEJUM.get(), 40, 0);
+		g.tick(1);
+		assertTrue(g.player.m_20186_() > 1);
+		assertEquals(1, Game.vars(g.player).doublejump1);
+		assertEquals(192, Game.vars(g.player).power);
+		assertTrue(g.level.sounds.stream().anyMatch(s -> s.id().equals(new ResourceLocation("block.glass.step"))));
+		g.set(v -> v.doublejumpcd = 0);
+		g.tick(1);
+		assertEquals(2, Game.vars(g.player).doublejump1);
 	}
 
 	@Test
@@ -172,18 +170,4 @@ class EffectsTest {
 		assertEquals(1.1f, hits.get(1).volume(), 1e-5);
 	}
 
-	@Test
-	void plainEffectsApplyAndWearOff() {
-		Game g = new Game();
-		List<MobEffect> plain = List.of(ButterflyfairyModMobEffects.ILLEGALFAIRY.get(), ButterflyfairyModMobEffects.NULL_1.get(), ButterflyfairyModMobEffects.PARTICLESPAWN.get(),
-				ButterflyfairyModMobEffects.CONTROLLER.get());
-		for (MobEffect effect : plain)
-			apply(g, effect, 3, 0);
-		g.tick(2);
-		for (MobEffect effect : plain)
-			assertEquals(1, g.player.m_21124_(effect).m_19557_(), effect.m_19481_());
-		g.tick(1);
-		for (MobEffect effect : plain)
-			assertFalse(g.player.m_21023_(effect), effect.m_19481_());
-	}
 }

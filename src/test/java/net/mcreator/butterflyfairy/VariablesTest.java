@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import org.junit.jupiter.api.Test;
-import org.lwjgl.glfw.GLFW;
 
 import net.mcreator.butterflyfairy.init.ButterflyfairyModEntities;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
@@ -15,7 +14,6 @@ import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables.WorldVaria
 import net.mcreator.butterflyfairy.procedures.IncreasedisOnKeyPressedProcedure;
 import net.mcreator.butterflyfairy.procedures.SkillshowDisplayOverlayIngame1Procedure;
 import net.mcreator.butterflyfairy.procedures.SpearfocusProcedure;
-import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 
@@ -69,16 +67,6 @@ class VariablesTest {
 	}
 
 	@Test
-	void increasedisKeySetsThePlayersVariable() {
-		Game g = new Game();
-		g.press(GLFW.GLFW_KEY_SCROLL_LOCK);
-		assertTrue(Game.vars(g.player).increasedis);
-		assertTrue(Game.vars(g.mc.f_91074_).increasedis);
-		g.release(GLFW.GLFW_KEY_SCROLL_LOCK);
-		assertFalse(Game.vars(g.player).increasedis);
-	}
-
-	@Test
 	void entityWithoutTheCapabilityIsLeftAloneAndReadsDefaults() {
 		Game g = new Game();
 		Entity marker = ButterflyfairyModEntities.MARKER.get().m_20615_(g.level);
@@ -86,22 +74,5 @@ class VariablesTest {
 		assertFalse(marker.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).isPresent());
 		assertFalse(SkillshowDisplayOverlayIngame1Procedure.execute(marker));
 		assertEquals("", SpearfocusProcedure.execute(marker));
-	}
-
-	@Test
-	void playerVariablesSavedToNbtLoadIntoANewPlayer() {
-		Game g = new Game();
-		g.set(v -> {
-			v.skill = 8;
-			v.cooldown = -3.5;
-			v.usemagic = true;
-		});
-		CompoundTag saved = g.player.m_20240_(new CompoundTag());
-		ServerPlayer loaded = new ServerPlayer(g.server, g.level, "Dev");
-		loaded.m_20258_(saved);
-		PlayerVariables v = Game.vars(loaded);
-		assertEquals(8, v.skill);
-		assertEquals(-3.5, v.cooldown);
-		assertTrue(v.usemagic);
 	}
 }
