@@ -1,10 +1,14 @@
 // Stand-in for Minecraft's integrated server: one overworld, the players joining it, and the server tick with
-// Forge's ServerTickEvent START and END around the level tick.
+// Forge's ServerTickEvent START and END around the level tick. Its work runs on its own thread, in FML's SERVER group.
 package net.minecraft.server;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.player.LocalPlayer;
@@ -19,9 +23,15 @@ import net.minecraft.world.level.Level;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.util.thread.SidedThreadGroups;
 import net.minecraftforge.server.ServerLifecycleHooks;
 
 public class MinecraftServer {
+	private static final ExecutorService THREAD = Executors.newSingleThreadExecutor(work -> {
+		Thread thread = new Thread(SidedThreadGroups.SERVER, work, "Server thread");
+		thread.setDaemon(true);
+		return thread;
+	});
 	private final ServerLevel overworld;
 	private final Commands commands = new Commands();
 	private final Map<String, CompoundTag> playerData = new HashMap<>();
@@ -57,8 +67,36 @@ public class MinecraftServer {
 		return tickCount;
 	}
 
+	/** Runs the work on the server's thread and waits for it; on that thread, runs it at once. */
+	public <T> T onServerThread(Supplier<T> work) {
+		if (Thread.currentThread().getThreadGroup() == SidedThreadGroups.SERVER)
+			return work.get();
+		try {
+			return THREAD.submit(work::get).get();
+		} catch (InterruptedException e) {
+			throw new IllegalStateException(e);
+		} catch (ExecutionException e) {
+			if (e.getCause() instanceof RuntimeException cause)
+				throw cause;
+			if (e.getCause() instanceof Error cause)
+				throw cause;
+			throw new IllegalStateException(e.getCause());
+		}
+	}
+
+	public void onServerThread(Runnable work) {
+		onServerThread(() -> {
+			work.run();
+			return null;
+		});
+	}
+
 	/** A player logs in from the local client: the client copy first, then the server player, with its saved data, joins and logs in. */
 	public ServerPlayer joinPlayer(String name) {
+		return onServerThread(() -> join(name));
+	}
+
+	private ServerPlayer join(String name) {
 		ServerPlayer player = new ServerPlayer(this, overworld, name);
 		Minecraft client = Minecraft.m_91087_();
 		client.connect(this, player);
@@ -73,12 +111,18 @@ public class MinecraftServer {
 
 	/** The player logs out: its data is saved under its name for its next join, and it leaves the level. */
 	public void leavePlayer(ServerPlayer player) {
-		playerData.put(player.m_7755_().getString(), player.m_20240_(new CompoundTag()));
-		player.m_146870_();
+		onServerThread(() -> {
+			playerData.put(player.m_7755_().getString(), player.m_20240_(new CompoundTag()));
+			player.m_146870_();
+		});
 	}
 
 	/** Replaces the player with a new one, as after death (Clone, then respawn). */
 	public ServerPlayer respawn(ServerPlayer old) {
+		return onServerThread(() -> replace(old));
+	}
+
+	private ServerPlayer replace(ServerPlayer old) {
 		ServerPlayer player = new ServerPlayer(this, overworld, old.m_7755_().getString());
 		Minecraft client = Minecraft.m_91087_();
 		if (client.serverPlayer() == old)
@@ -93,10 +137,12 @@ public class MinecraftServer {
 	}
 
 	public void tick() {
-		tickCount++;
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
-		overworld.tick();
-		MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		onServerThread(() -> {
+			tickCount++;
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.START));
+			overworld.tick();
+			MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(TickEvent.Phase.END));
+		});
 		Minecraft.m_91087_().mirror();
 	}
 }

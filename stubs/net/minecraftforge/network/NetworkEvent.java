@@ -1,4 +1,5 @@
-// Stand-in for Forge's NetworkEvent.Context: who sent the message; enqueued work runs at once on the receiving side.
+// Stand-in for Forge's NetworkEvent.Context: who sent the message; enqueued work runs on the receiving side, on the
+// server's thread for a message sent to the server, and the sender waits for it.
 package net.minecraftforge.network;
 
 import java.util.concurrent.CompletableFuture;
@@ -17,7 +18,10 @@ public class NetworkEvent {
 		}
 
 		public CompletableFuture<Void> enqueueWork(Runnable runnable) {
-			runnable.run();
+			if (sender != null)
+				sender.f_8924_.onServerThread(runnable);
+			else
+				runnable.run();
 			return CompletableFuture.completedFuture(null);
 		}
 

@@ -3,6 +3,9 @@ package net.minecraft.world.inventory;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+
 public abstract class AbstractContainerMenu {
 	@Nullable
 	private final MenuType<?> menuType;
@@ -18,4 +21,8 @@ public abstract class AbstractContainerMenu {
 			throw new UnsupportedOperationException("Unable to construct this menu by type");
 		return menuType;
 	}
+
+	public abstract ItemStack m_7648_(Player player, int index);
+
+	public abstract boolean m_6875_(Player player);
 }

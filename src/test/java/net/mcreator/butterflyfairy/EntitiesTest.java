@@ -35,7 +35,7 @@ class EntitiesTest {
 			"magicmiss_5", "magicmiss_6");
 
 	static <T extends Entity> T spawn(Game g, EntityType<T> type, BlockPos pos) {
-		return type.m_262451_(g.level, null, null, pos, MobSpawnType.MOB_SUMMONED, false, false);
+		return g.server.onServerThread(() -> type.m_262451_(g.level, null, null, pos, MobSpawnType.MOB_SUMMONED, false, false));
 	}
 
 	@Test

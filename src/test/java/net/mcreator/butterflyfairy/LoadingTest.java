@@ -69,7 +69,7 @@ class LoadingTest {
 		Game g = new Game();
 		int start = g.server.m_129921_();
 		List<Integer> ranAt = new ArrayList<>();
-		ButterflyfairyMod.queueServerWork(3, () -> ranAt.add(g.server.m_129921_()));
+		g.server.onServerThread(() -> ButterflyfairyMod.queueServerWork(3, () -> ranAt.add(g.server.m_129921_())));
 		g.server.tick();
 		g.server.tick();
 		assertEquals(List.of(), ranAt);
@@ -78,6 +78,9 @@ class LoadingTest {
 		g.server.tick();
 		g.server.tick();
 		assertEquals(List.of(start + 3), ranAt);
+		ButterflyfairyMod.queueServerWork(1, () -> ranAt.add(-1));
+		g.server.tick();
+		assertEquals(List.of(start + 3), ranAt, "work queued off the server's thread is dropped");
 	}
 
 	@Test

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.lang.reflect.Field;
+import java.util.Collection;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -38,16 +40,23 @@ class ScreenTest {
 	}
 
 	@Test
-	void xiaohudieChoosesTheCharacterAndCnacelDropsIt() {
+	void xiaohudieChoosesTheCharacterAndCnacelDropsIt() throws ReflectiveOperationException {
+		Field workQueue = ButterflyfairyMod.class.getDeclaredField("workQueue");
+		workQueue.setAccessible(true);
 		Game g = new Game();
 		RtreScreen screen = open(g);
+		Collection<?> queue = (Collection<?>) workQueue.get(null);
+		int queued = queue.size();
 		click(screen, "xiaohudie");
+		assertEquals(6, queue.size() - queued, "only the server's run queues its work");
 		assertEquals(1, Game.vars(g.player).xiaohudie);
 		assertEquals(6000, Game.vars(g.player).power);
 		assertEquals(1, Game.vars(g.mc.f_91074_).xiaohudie);
 		click(screen, "cnacel");
 		assertEquals(0, Game.vars(g.player).xiaohudie);
 		assertEquals(0, Game.vars(g.mc.f_91074_).xiaohudie);
+		g.tick(100);
+		assertEquals(1, g.player.chat.stream().filter(m -> m.contains("Butterfly Fairy")).count());
 	}
 
 	@Test

@@ -6,7 +6,9 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModEntities;
 import net.mcreator.butterflyfairy.procedures.ManatorydespawnProcedure;
 import net.mcreator.butterflyfairy.procedures.PlaysoundProcedure;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -42,6 +44,11 @@ public class CubicsoundreductorEntity extends TamableAnimal {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
 		ManatorydespawnProcedure.execute(world, this);
 		return retval;
+	}
+
+	@Override
+	public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
+		return ButterflyfairyModEntities.CUBICSOUNDREDUCTOR.get().m_20615_(serverWorld);
 	}
 
 	public static void init() {

@@ -5,7 +5,9 @@ import javax.annotation.Nullable;
 import net.mcreator.butterflyfairy.init.ButterflyfairyModEntities;
 import net.mcreator.butterflyfairy.procedures.ManatorydespawnProcedure;
 import net.minecraft.nbt.CompoundTag;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.DifficultyInstance;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.MobSpawnType;
@@ -35,6 +37,11 @@ public class Magicmiss4Entity extends TamableAnimal {
 		SpawnGroupData retval = super.m_6518_(world, difficulty, reason, livingdata, tag);
 		ManatorydespawnProcedure.execute(world, this);
 		return retval;
+	}
+
+	@Override
+	public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
+		return ButterflyfairyModEntities.MAGICMISS_4.get().m_20615_(serverWorld);
 	}
 
 	public static void init() {

@@ -2,6 +2,8 @@ package net.mcreator.butterflyfairy.entity;
 
 import net.mcreator.butterflyfairy.init.ButterflyfairyModEntities;
 import net.mcreator.butterflyfairy.procedures.Flyingspear2Procedure;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.AgeableMob;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.TamableAnimal;
@@ -26,6 +28,11 @@ public class Magicmiss6Entity extends TamableAnimal {
 	public void m_6075_() {
 		super.m_6075_();
 		Flyingspear2Procedure.execute(this.m_9236_(), this.m_20185_(), this.m_20186_(), this.m_20189_(), this);
+	}
+
+	@Override
+	public AgeableMob m_142606_(ServerLevel serverWorld, AgeableMob ageable) {
+		return ButterflyfairyModEntities.MAGICMISS_6.get().m_20615_(serverWorld);
 	}
 
 	public static void init() {

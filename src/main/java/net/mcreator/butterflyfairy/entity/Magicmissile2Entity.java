@@ -5,6 +5,7 @@ import net.mcreator.butterflyfairy.procedures.Magicmissile2ProjectileHitsBlock2P
 import net.mcreator.butterflyfairy.procedures.Magicmissile2WhileProjectileFlyingTickProcedure;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.projectile.AbstractArrow;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraftforge.network.PlayMessages;
@@ -32,5 +33,10 @@ public class Magicmissile2Entity extends AbstractArrow {
 	protected void m_8060_(BlockHitResult blockHitResult) {
 		super.m_8060_(blockHitResult);
 		Magicmissile2ProjectileHitsBlock2Procedure.execute(this);
+	}
+
+	@Override
+	protected ItemStack m_7941_() {
+		return ItemStack.f_41583_;
 	}
 }
