@@ -77,7 +77,7 @@ class CountdownTest {
 	void defenceFromAHitWearsOff() {
 		Game g = SkillsTest.xiaohudie(0);
 		SkillsTest.Dummy mob = SkillsTest.Dummy.at(g, 0.5, 0, 2.5);
-		g.player.m_6469_(EventsTest.damage(g.level, DamageTypes.f_268566_, mob), 5);
+		g.server.onServerThread(() -> g.player.m_6469_(EventsTest.damage(g.level, DamageTypes.f_268566_, mob), 5));
 		assertTrue(Game.vars(g.player).defensetick > 0);
 		g.tick(1);
 		assertTrue(Game.vars(g.mc.f_91074_).defense);

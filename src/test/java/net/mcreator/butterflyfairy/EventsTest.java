@@ -36,7 +36,7 @@ class EventsTest {
 		Game g = SkillsTest.xiaohudie(0);
 		g.set(v -> v.defensetick = 100);
 		SkillsTest.Dummy mob = SkillsTest.Dummy.at(g, 0.5, 0, 2.5);
-		assertTrue(g.player.m_6469_(damage(g.level, DamageTypes.f_268566_, mob), 5));
+		assertTrue(g.server.onServerThread(() -> g.player.m_6469_(damage(g.level, DamageTypes.f_268566_, mob), 5)));
 		assertTrue(g.player.m_21223_() > g.player.m_21233_() - 5);
 		assertTrue(g.player.m_21023_(ButterflyfairyModMobEffects.C_1.get()));
 		assertTrue(g.level.particles.stream().anyMatch(p -> p.type().equals("minecraft:electric_spark")));
