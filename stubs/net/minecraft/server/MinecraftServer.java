@@ -76,11 +76,9 @@ public class MinecraftServer {
 		} catch (InterruptedException e) {
 			throw new IllegalStateException(e);
 		} catch (ExecutionException e) {
-			if (e.getCause() instanceof RuntimeException cause)
-				throw cause;
 			if (e.getCause() instanceof Error cause)
 				throw cause;
-			throw new IllegalStateException(e.getCause());
+			throw (RuntimeException) e.getCause();
 		}
 	}
 
