@@ -49,7 +49,7 @@ class EntitiesTest {
 		}
 		assertInstanceOf(Magicmissile2Renderer.class, g.mc.entityRenderers.get(ButterflyfairyModEntities.MAGICMISSILE_2.get()));
 		assertInstanceOf(MarkerRenderer.class, g.mc.entityRenderers.get(ButterflyfairyModEntities.MARKER.get()));
-		assertNotNull(g.loader.layerDefinitions.get(Modelbody_Converted.LAYER_LOCATION).get());
+		assertNotNull(new Modelbody_Converted<>(g.loader.layerDefinitions.get(Modelbody_Converted.LAYER_LOCATION).get().m_171564_()).LeftItem);
 		assertNotNull(g.loader.layerDefinitions.get(Modelmissile_Converted.LAYER_LOCATION).get());
 		assertEquals(10f, spawn(g, ButterflyfairyModEntities.MAGICMISS_5.get(), BlockPos.m_274561_(0, 0, 0)).m_21223_());
 	}

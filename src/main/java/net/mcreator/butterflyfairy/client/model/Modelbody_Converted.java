@@ -44,26 +44,26 @@ public class Modelbody_Converted<T extends Entity> extends EntityModel<T> {
 	public final ModelPart LeftItem;
 	public Modelbody_Converted(ModelPart root) {
 		this.UpBody = root.m_171324_("UpBody");
-		this.UpperBody = root.m_171324_("UpperBody");
-		this.LeftWaistLocator = root.m_171324_("LeftWaistLocator");
-		this.RightWaistLocator = root.m_171324_("RightWaistLocator");
-		this.Jacket = root.m_171324_("Jacket");
-		this.cape = root.m_171324_("cape");
-		this.Arm = root.m_171324_("Arm");
-		this.RightArm = root.m_171324_("RightArm");
-		this.RightSleeve = root.m_171324_("RightSleeve");
-		this.RightForeArm = root.m_171324_("RightForeArm");
-		this.rightForeSleeve = root.m_171324_("rightForeSleeve");
-		this.RightHand = root.m_171324_("RightHand");
-		this.RightHandLocator = root.m_171324_("RightHandLocator");
-		this.RightItem = root.m_171324_("RightItem");
-		this.LeftArm = root.m_171324_("LeftArm");
-		this.LeftSleeve = root.m_171324_("LeftSleeve");
-		this.LeftForeArm = root.m_171324_("LeftForeArm");
-		this.LeftHand = root.m_171324_("LeftHand");
-		this.LeftHandLocator = root.m_171324_("LeftHandLocator");
-		this.LeftForeSleeve = root.m_171324_("LeftForeSleeve");
-		this.LeftItem = root.m_171324_("LeftItem");
+		this.UpperBody = this.UpBody.m_171324_("UpperBody");
+		this.LeftWaistLocator = this.UpperBody.m_171324_("LeftWaistLocator");
+		this.RightWaistLocator = this.UpperBody.m_171324_("RightWaistLocator");
+		this.Jacket = this.UpperBody.m_171324_("Jacket");
+		this.cape = this.UpperBody.m_171324_("cape");
+		this.Arm = this.UpperBody.m_171324_("Arm");
+		this.RightArm = this.Arm.m_171324_("RightArm");
+		this.RightSleeve = this.RightArm.m_171324_("RightSleeve");
+		this.RightForeArm = this.RightArm.m_171324_("RightForeArm");
+		this.rightForeSleeve = this.RightForeArm.m_171324_("rightForeSleeve");
+		this.RightHand = this.RightForeArm.m_171324_("RightHand");
+		this.RightHandLocator = this.RightHand.m_171324_("RightHandLocator");
+		this.RightItem = this.RightArm.m_171324_("RightItem");
+		this.LeftArm = this.Arm.m_171324_("LeftArm");
+		this.LeftSleeve = this.LeftArm.m_171324_("LeftSleeve");
+		this.LeftForeArm = this.LeftArm.m_171324_("LeftForeArm");
+		this.LeftHand = this.LeftForeArm.m_171324_("LeftHand");
+		this.LeftHandLocator = this.LeftHand.m_171324_("LeftHandLocator");
+		this.LeftForeSleeve = this.LeftForeArm.m_171324_("LeftForeSleeve");
+		this.LeftItem = this.LeftArm.m_171324_("LeftItem");
 	}
 
 	/**
