@@ -113,23 +113,25 @@ public class Defense1Procedure {
 					&& ((ForgeRegistries.ENTITY_TYPES.getKey((sourceentity.m_6095_())).toString().startsWith("jujutsucraft"))
 							|| (ForgeRegistries.ENTITY_TYPES.getKey((sourceentity.m_6095_())).toString().startsWith("kimetsunoyaiba")))) {
 				ButterflyfairyModVariables.MapVariables.get(world).health = ((entity instanceof LivingEntity _livEnt4 ? _livEnt4.m_21223_() : -1)) + (entity instanceof Player _plr ? _plr.m_6103_() : 0);
+				final double _snapHealth = ButterflyfairyModVariables.MapVariables.get(world).health;
 				ButterflyfairyModVariables.MapVariables.get(world).syncData(world);
-				// The pre-hit total goes into a world-wide map variable, not per entity, so two
-				// such hits in the same tick overwrite each other's snapshot before this task
-				// reads it.
+				// The pre-hit total also goes into a world-wide map variable, but this task
+				// reads its own local copy of it.
 				ButterflyfairyMod.queueServerWork(1, () -> {
 					// Damage taken between the snapshot and the next tick, e.g. a 40 total
 					// dropping to 30 gives 10.
-					entity.getPersistentData().m_128347_("damagereceived", ButterflyfairyModVariables.MapVariables.get(world).health - ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1) + (entity instanceof Player _plr ? _plr.m_6103_() : 0)));
+					entity.getPersistentData().m_128347_("damagereceived", _snapHealth - ((entity instanceof LivingEntity _livEnt5 ? _livEnt5.m_21223_() : -1) + (entity instanceof Player _plr ? _plr.m_6103_() : 0)));
 					// Skipped when the effect's amplifier is above 3; an absent effect counts as
 					// 0.
 					if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21023_(MobEffects.f_19606_) ? _livEnt.m_21124_(MobEffects.f_19606_).m_19564_() : 0 : 0)) <= 3) {
 						// With 10 received, 2.3 × 10 = 23 more is removed: from the health term
 						// when it exceeds the player-only term, otherwise from that term alone.
 						if (2.3 * (entity.getPersistentData().m_128459_("damagereceived")) > (entity instanceof Player _plr ? _plr.m_6103_() : 0)) {
-							if (entity instanceof LivingEntity _entity)
+							if (entity instanceof LivingEntity _entity) {
 								_entity.m_21153_((float) (Math.min(9999, Math.max((entity instanceof LivingEntity _livEnt ? _livEnt.m_21223_() : -1) + (entity instanceof Player _plr ? _plr.m_6103_() : 0)
 										- 2.3 * (entity.getPersistentData().m_128459_("damagereceived")), 0))));
+								_entity.m_7911_(0);
+							}
 						} else {
 							if (entity instanceof LivingEntity _entity)
 								_entity.m_7911_((float) (Math.min(999, Math.max((entity instanceof Player _plr ? _plr.m_6103_() : 0) - 2.3 * (entity.getPersistentData().m_128459_("damagereceived")), 0))));
