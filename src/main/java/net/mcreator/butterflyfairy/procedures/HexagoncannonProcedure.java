@@ -252,9 +252,9 @@ public class HexagoncannonProcedure {
 						for (int index3 = 0; index3 < (int) (Math.ceil(dis / 0.25)); index3++) {
 							if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), x + att * (vec1 / dis),
-											y + (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL + att * (vec2 / dis),
-											z + att * (vec3 / dis), 1, 0.01, 0.01, 0.01, 0.01);
+									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), x + randx + att * (vec1 / dis),
+											y + (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL + randy + att * (vec2 / dis),
+											z + randz + att * (vec3 / dis), 1, 0.01, 0.01, 0.01, 0.01);
 								att = att + 0.25;
 							}
 						}
