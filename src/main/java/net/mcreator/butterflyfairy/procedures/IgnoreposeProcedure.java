@@ -165,7 +165,7 @@ public class IgnoreposeProcedure {
 						/ Math.min(999, Math.max(entity.getPersistentData().m_128459_("delta"), 0.01)) * attacktimer2;
 				// The origin is (ysmyawfix, entity y + WEAPONTYPE, ysmyawfixz). Samples start one
 				// look vector away from it and move along the stored delta.
-				ypos = entity.m_20186_() + WEAPONTYPE + (entity.getPersistentData().m_128459_("deltay")) / Math.min(999, Math.max(entity.getPersistentData().m_128459_("delta"), 0.01)) * attacktimer2;
+				ypos = entity.m_20186_() + WEAPONTYPE + entity.getPersistentData().m_128459_("lookvectory") + (entity.getPersistentData().m_128459_("deltay")) / Math.min(999, Math.max(entity.getPersistentData().m_128459_("delta"), 0.01)) * attacktimer2;
 				zpos = (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz + entity.getPersistentData().m_128459_("lookvectorz") + (entity.getPersistentData().m_128459_("deltaz"))
 						/ Math.min(999, Math.max(entity.getPersistentData().m_128459_("delta"), 0.01)) * attacktimer2;
 				if (((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof TridentItem) || ((entity instanceof LivingEntity _livEnt ? _livEnt.m_21205_() : ItemStack.f_41583_).m_41720_() instanceof SwordItem)) {
