@@ -283,6 +283,7 @@ public class MagicmissileWhileProjectileFlyingTickProcedure {
 					entity.m_146870_();
 				}
 				WEAPONTYPE = 0;
+				entity.getPersistentData().m_128379_("lockentity", (false));
 				{
 					Vec3 center = new Vec3(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
 					List<Entity> entfound = world.m_6443_(Entity.class, new AABB(center, center).m_82400_(11), e -> true).stream().sorted(Comparator.comparingDouble(e -> e.m_20238_(center)))
@@ -598,6 +599,7 @@ public class MagicmissileWhileProjectileFlyingTickProcedure {
 				entity.getPersistentData().m_128347_("damagevectorz", (entity.m_20184_().m_7094_()));
 				// Example: "missilepower" 20 and power 1 give a killing force of (3 + 1) * 1 = 4.
 				entity.getPersistentData().m_128347_("killingforce", ((3 + 0.05 * entity.getPersistentData().m_128459_("missilepower")) * powerreduce));
+				velocity = Math.min(222, Math.max(Math.sqrt(Math.pow(entity.m_20184_().m_7096_(), 2) + Math.pow(entity.m_20184_().m_7098_(), 2) + Math.pow(entity.m_20184_().m_7094_(), 2)), 0.01));
 				// Apply damage at each block step along this tick's path
 				for (int index8 = 0; index8 < (int) (Math.ceil(velocity)); index8++) {
 					Dodamage2Procedure.execute(world, entity.m_20185_() + attacktimer * (entity.m_20184_().m_7096_() / velocity), entity.m_20186_() + attacktimer * (entity.m_20184_().m_7098_() / velocity),
