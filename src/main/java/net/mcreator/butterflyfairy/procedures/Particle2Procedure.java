@@ -322,6 +322,7 @@ public class Particle2Procedure {
 					}
 				}
 				COUNT = 0;
+				KILLINGFORCE = entity.getPersistentData().m_128459_("bfpowerlevel") * (1.8 + ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji * 0.05));
 				// Chance is the square root of bfpowerlevel, so 0.25 gives 0.5. Inside (0, 1) this
 				// is higher than bfpowerlevel itself. A negative level gives NaN, and the
 				// comparison is then false.
