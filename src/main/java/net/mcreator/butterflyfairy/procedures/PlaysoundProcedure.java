@@ -122,10 +122,10 @@ public class PlaysoundProcedure {
 			// uses num - 0.1 and type 4 uses num - 0.2.
 			num = 1.05 - (0.05 * Math.sqrt(entity.getPersistentData().m_128459_("soundamount")));
 			num2 = 0.45 + (0.02 * Math.sqrt(entity.getPersistentData().m_128459_("soundamount")));
-			// With no reducers this is 0, so 1 / sqrt(0) is Infinity and the roll below always
-			// passes. One reducer gives 0.7, about 1.2 after the root, and also always passes. Two
-			// give 1.4, about an 85% chance; three give 2.1, about 69%.
-			soundbalabnce = 0.7 * (entity.getPersistentData().m_128459_("cubereduction2"));
+			// The emitter counts itself, and an empty search counts as that one reducer, so this is
+			// at least 0.7, about 1.2 after the root, and the roll below always passes. Two give
+			// 1.4, about an 85% chance; three give 2.1, about 69%.
+			soundbalabnce = 0.7 * Math.max(entity.getPersistentData().m_128459_("cubereduction2"), 1);
 			// This particle roll applies to every attack type, including those also handled by the
 			// branch for 5 and up.
 			if ((Math.random() < 1 / (Math.pow(soundbalabnce, 0.5)))) {
