@@ -214,7 +214,7 @@ public class ShockwaveProcedure {
 									// resolves to xpos2, ypos2, zpos2. "force" shows it to distant
 									// players.
 									_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(xpos2, ypos2, zpos2), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
-											_level.m_7654_(), null).m_81324_(), ("particle minecraft:dust ~ ~ ~ 0.1 0.1 0.1 0.0 1 force"));
+											_level.m_7654_(), null).m_81324_(), ("particle minecraft:dust 1.0 1 1 0.8 ~ ~ ~ 0.1 0.1 0.1 0.0 1 force"));
 								}
 							}
 							i = i + radianSteps;
