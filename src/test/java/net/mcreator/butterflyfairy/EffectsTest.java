@@ -168,6 +168,12 @@ class EffectsTest {
 		assertEquals(List.of("butterflyfairy:hit", "butterflyfairy:stronghit", "minecraft:entity.generic.explode"), hits.stream().map(s -> s.id().toString()).toList());
 		assertEquals(1.05f, hits.get(0).volume(), 1e-5);
 		assertEquals(1.1f, hits.get(1).volume(), 1e-5);
+		// level I (amplifier 0) divides by 1, not by 0
+		g.player.m_21195_(ButterflyfairyModMobEffects.SOUND.get());
+		g.level.sounds.clear();
+		apply(g, ButterflyfairyModMobEffects.SOUND.get(), 5, 0);
+		g.tick(1);
+		assertEquals(2.1f, g.level.sounds.stream().filter(s -> s.x() == 4.5 && s.z() == 4.5).findFirst().orElseThrow().volume(), 1e-5);
 	}
 
 }

@@ -7,7 +7,7 @@ import net.minecraft.world.entity.LivingEntity;
 
 /**
  * Neutral effect that runs SoundOnEffectActiveTick2Procedure from m_6742_; the procedure divides
- * by this effect's amplifier.
+ * by this effect's amplifier, taken as at least 1.
  */
 public class SoundMobEffect extends MobEffect {
 	public SoundMobEffect() {

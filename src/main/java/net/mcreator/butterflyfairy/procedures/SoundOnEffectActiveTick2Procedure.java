@@ -43,7 +43,7 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
 							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.9f);
 				}
@@ -54,7 +54,7 @@ public class SoundOnEffectActiveTick2Procedure {
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) ((0.1 + sound)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0)),
 							0.7f);
 				}
@@ -65,7 +65,7 @@ public class SoundOnEffectActiveTick2Procedure {
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 							(float) ((0.1 + sound)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0)),
 							0.2f);
 				}
@@ -80,7 +80,7 @@ public class SoundOnEffectActiveTick2Procedure {
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
 							(float) (0.75 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.6f);
 				}
@@ -91,7 +91,7 @@ public class SoundOnEffectActiveTick2Procedure {
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
 							(float) (0.8 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.2f);
 				}
@@ -104,7 +104,7 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.9f);
 				}
@@ -119,7 +119,7 @@ public class SoundOnEffectActiveTick2Procedure {
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) (0.9 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.2f);
 				}
@@ -130,7 +130,7 @@ public class SoundOnEffectActiveTick2Procedure {
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
 							(float) (0.6 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.6f);
 				}
@@ -144,7 +144,7 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.2f);
 				}
@@ -154,7 +154,7 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
 							SoundSource.NEUTRAL, (float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.2f);
 				}
@@ -172,7 +172,7 @@ public class SoundOnEffectActiveTick2Procedure {
 								entity.getPersistentData().m_128459_("exp3")),
 						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-								? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+								? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
 						1);
 			}
@@ -182,7 +182,7 @@ public class SoundOnEffectActiveTick2Procedure {
 								entity.getPersistentData().m_128459_("exp3")),
 						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")), SoundSource.NEUTRAL,
 						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-								? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+								? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
 						0.25f);
 			}
@@ -192,7 +192,7 @@ public class SoundOnEffectActiveTick2Procedure {
 								entity.getPersistentData().m_128459_("exp3")),
 						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
 						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-								? _livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_()
+								? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
 						1);
 			}
