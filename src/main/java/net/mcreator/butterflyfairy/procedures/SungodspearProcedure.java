@@ -836,7 +836,7 @@ public class SungodspearProcedure {
 																	}.compareDistOf(entity.getPersistentData().m_128459_("shockwavex"),
 																			(entity.getPersistentData().m_128459_("shockwavey") + WEAPONTYPE),
 																			entity.getPersistentData().m_128459_("shockwavez")))
-																	.findFirst().orElse(null)).m_20186_() - ypos)),
+																	.findFirst().orElse(null)).m_20186_() - (ypos + WEAPONTYPE))),
 															2.0)
 													+ Math.pow(
 															(((world
