@@ -483,7 +483,7 @@ public class TransformProcedure {
 			}
 			if (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).attack0) < 0 && (entity.m_146909_() < 0)) {
 				{
-					double _setval = (0.15 * (Math.abs(Math.min(35, Math.max(entity.m_146909_(), 0))) / 35));
+					double _setval = (0.15 * (Math.abs(Math.min(0, Math.max(entity.m_146909_(), -35))) / 35));
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 						capability.looky = _setval;
 						capability.syncPlayerVariables(entity);
