@@ -7,6 +7,5 @@ public class ATTACK01Procedure {
 		double remain = 0;
 		double COUNT = 0;
 		double velocity = 0;
-		double sdfsdf = 0;
 	}
 }

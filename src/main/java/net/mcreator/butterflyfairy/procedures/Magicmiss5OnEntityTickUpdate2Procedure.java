@@ -37,8 +37,8 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 		double dis = 0;
 		double arcstart2 = 0;
 		double vel = 0;
-		double dd = 0;
-		double ddd = 0;
+		double cellGridHalfWidth = 0;
+		double pullGridHalfWidth = 0;
 		double zpos = 0;
 		double ypos = 0;
 		double xpos = 0;
@@ -301,18 +301,18 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 					}
 				}
 				entity.getPersistentData().m_128347_("attacktype", 11);
-				ddd = 7;
+				pullGridHalfWidth = 7;
 				// The grid runs from 10.5 to −10.5 in 1.5 steps, giving 15 values and 3375 probes.
 				// Each 1.5-wide box touches its neighbours, so one entity can be matched by
 				// several probes, and the last write wins.
-				xpos2 = 1.5 * (1 + ddd);
-				for (int index5 = 0; index5 < (int) (1 + 2 * ddd); index5++) {
+				xpos2 = 1.5 * (1 + pullGridHalfWidth);
+				for (int index5 = 0; index5 < (int) (1 + 2 * pullGridHalfWidth); index5++) {
 					xpos2 = xpos2 - 1.5;
-					ypos2 = 1.5 * (1 + ddd);
-					for (int index6 = 0; index6 < (int) (1 + 2 * ddd); index6++) {
+					ypos2 = 1.5 * (1 + pullGridHalfWidth);
+					for (int index6 = 0; index6 < (int) (1 + 2 * pullGridHalfWidth); index6++) {
 						ypos2 = ypos2 - 1.5;
-						zpos2 = 1.5 * (1 + ddd);
-						for (int index7 = 0; index7 < (int) (1 + 2 * ddd); index7++) {
+						zpos2 = 1.5 * (1 + pullGridHalfWidth);
+						for (int index7 = 0; index7 < (int) (1 + 2 * pullGridHalfWidth); index7++) {
 							zpos2 = zpos2 - 1.5;
 							dist2 = Math.min(999, Math.max(Math.sqrt(Math.pow(xpos2, 2) + Math.pow(ypos2, 2) + Math.pow(zpos2, 2)), 0.1));
 							// The centre probe (dist2 clamped to 0.1) is skipped. The pull is
@@ -339,16 +339,16 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 				}
 				entity.getPersistentData().m_128379_("nosound", (true));
 				entity.getPersistentData().m_128347_("killrange", (1.9));
-				dd = 4;
+				cellGridHalfWidth = 4;
 				// This covers a 9×9×9 grid of unit cells from −4 to 4 around the entity.
-				xpos = 1 + dd;
-				for (int index8 = 0; index8 < (int) (1 + 2 * dd); index8++) {
+				xpos = 1 + cellGridHalfWidth;
+				for (int index8 = 0; index8 < (int) (1 + 2 * cellGridHalfWidth); index8++) {
 					xpos = xpos - 1;
-					ypos = 1 + dd;
-					for (int index9 = 0; index9 < (int) (1 + 2 * dd); index9++) {
+					ypos = 1 + cellGridHalfWidth;
+					for (int index9 = 0; index9 < (int) (1 + 2 * cellGridHalfWidth); index9++) {
 						ypos = ypos - 1;
-						zpos = 1 + dd;
-						for (int index10 = 0; index10 < (int) (1 + 2 * dd); index10++) {
+						zpos = 1 + cellGridHalfWidth;
+						for (int index10 = 0; index10 < (int) (1 + 2 * cellGridHalfWidth); index10++) {
 							zpos = zpos - 1;
 							range = Math.min(16,
 									Math.max(Math.sqrt(Math.pow(xpos, 2) + Math.pow(ypos, 2) + Math.pow(zpos, 2)),

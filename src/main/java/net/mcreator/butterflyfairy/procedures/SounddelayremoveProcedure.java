@@ -32,7 +32,6 @@ public class SounddelayremoveProcedure {
 		double COUNT = 0;
 		double blockdestoried = 0;
 		boolean exist1 = false;
-		boolean sdfsdf = false;
 		// Clamped to [1, 999] before dividing, so a missing or zero value acts as 1 and the
 		// divisor is never below 1.
 		soundbalabnce = entity.getPersistentData().m_128459_("cubereduction3");

@@ -61,8 +61,6 @@ public class TransformProcedure {
 	private static void execute(@Nullable Event event, LevelAccessor world, Entity entity) {
 		if (entity == null)
 			return;
-		Entity DSDQD = null;
-		Entity DFfqf = null;
 		boolean stop = false;
 		boolean hitblock = false;
 		double amount = 0;
