@@ -157,7 +157,7 @@ public class BlockdestoryupProcedure {
 								if ((y > entity.m_20186_() && world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60800_(world, BlockPos.m_274561_(x, y, z)) >= 0 && world.m_8055_(BlockPos.m_274561_(x, y, z)).m_60800_(world, BlockPos.m_274561_(x, y, z)) <= 0.02 * entity.getPersistentData().m_128459_("soundamount3") / range
 										&& range < entity.getPersistentData().m_128459_("killrange"))) {
 									if ((entity.getPersistentData().m_128471_("nosound"))) {
-										for (int index3 = 0; index3 < (int) (2); index3++) {
+										for (int index3 = 0; index3 < 2; index3++) {
 											world.m_46796_(2001, BlockPos.m_274561_(x, y, z), Block.m_49956_(world.m_8055_(BlockPos.m_274561_(x, y, z))));
 										}
 									}

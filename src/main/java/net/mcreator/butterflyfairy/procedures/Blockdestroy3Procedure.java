@@ -239,7 +239,7 @@ public class Blockdestroy3Procedure {
 														// The level event reads the block state before
 														// removal for the same reason.
 														if (true == entity.getPersistentData().m_128471_("nosound2")) {
-															for (int index3 = 0; index3 < (int) (2); index3++) {
+															for (int index3 = 0; index3 < 2; index3++) {
 																world.m_46796_(2001, BlockPos.m_274561_(xp, yp, zp),
 																		Block.m_49956_((world.m_8055_(BlockPos.m_274561_(xp, yp, zp)))));
 															}

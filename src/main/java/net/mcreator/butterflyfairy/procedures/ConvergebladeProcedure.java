@@ -254,7 +254,7 @@ public class ConvergebladeProcedure {
 			COUNT = -0.6283185307179586;
 			if (19 == (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cnt9) {
 				// 40 missiles swept across the look direction, offset by the tangent of the sweep angle
-				for (int index0 = 0; index0 < (int) (40); index0++) {
+				for (int index0 = 0; index0 < 40; index0++) {
 					COUNT += 0.031415926535897934;
 					id = id + 1;
 					circleDistanceConstant = 1;

@@ -288,7 +288,7 @@ public class Flyingspear1Procedure {
 										.m_81324_(),
 								("particle dust 1.0 1 1 1.0 ~ ~ ~ .2 .2 .2 1 1 force"));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_(ParticleTypes.f_123813_, xpos, ypos + WEAPONTYPE, zpos, (int) 1, 0.1, 0.1, 0.1, 0.01);
+						_level.m_8767_(ParticleTypes.f_123813_, xpos, ypos + WEAPONTYPE, zpos, 1, 0.1, 0.1, 0.1, 0.01);
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_175830_, xpos, ypos + WEAPONTYPE, zpos, ((int) (8 * (entity.getPersistentData().m_128459_("bfpowerlevel")))), 0.1, 0.1, 0.1, 0.01);
 				}
@@ -411,13 +411,13 @@ public class Flyingspear1Procedure {
 								}
 							}
 							xbias = 0.8;
-							for (int index1 = 0; index1 < (int) 3; index1++) {
+							for (int index1 = 0; index1 < 3; index1++) {
 								xbias = xbias - 0.4;
 								ybias = 0.8;
-								for (int index2 = 0; index2 < (int) 3; index2++) {
+								for (int index2 = 0; index2 < 3; index2++) {
 									ybias = ybias - 0.4;
 									zbias = 0.8;
-									for (int index3 = 0; index3 < (int) 3; index3++) {
+									for (int index3 = 0; index3 < 3; index3++) {
 										// The biases go 0.8 to 0.4, 0, -0.4 exactly, because 0.8
 										// is exactly twice 0.4 in binary; that is what lets the ==
 										// 0.4 test below match. Another start or step may leave
@@ -464,7 +464,7 @@ public class Flyingspear1Procedure {
 											((int) (3 * Math.sqrt(powerreduce))), 0.05, 0.05, 0.05, 0);
 								if (world instanceof ServerLevel _level)
 									_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT.get(), (entity.getPersistentData().m_128459_("xattract")), (entity.getPersistentData().m_128459_("yattract")), (entity.getPersistentData().m_128459_("zattract")),
-											(int) (1), 0, 0, 0, 0);
+											1, 0, 0, 0, 0);
 								{
 									if (world instanceof ServerLevel _level)
 										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_4.get(), (entity.getPersistentData().m_128459_("xattract")), (entity.getPersistentData().m_128459_("yattract")),

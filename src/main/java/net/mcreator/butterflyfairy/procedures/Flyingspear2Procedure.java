@@ -103,13 +103,13 @@ public class Flyingspear2Procedure {
 					// the 8 corners of a 0.6 cube around the point, with one damage call per
 					// corner.
 					xpos = 0.9;
-					for (int index1 = 0; index1 < (int) (2); index1++) {
+					for (int index1 = 0; index1 < 2; index1++) {
 						xpos = xpos - 0.6;
 						ypos = 0.9;
-						for (int index2 = 0; index2 < (int) (2); index2++) {
+						for (int index2 = 0; index2 < 2; index2++) {
 							ypos = ypos - 0.6;
 							zpos = 0.9;
-							for (int index3 = 0; index3 < (int) (2); index3++) {
+							for (int index3 = 0; index3 < 2; index3++) {
 								zpos = zpos - 0.6;
 								Dodamage2Procedure.execute(world, entity.getPersistentData().m_128459_("xattract") + xpos, entity.getPersistentData().m_128459_("yattract") + ypos, entity.getPersistentData().m_128459_("zattract") + zpos, entity);
 							}

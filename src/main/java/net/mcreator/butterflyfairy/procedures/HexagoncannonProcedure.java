@@ -227,7 +227,7 @@ public class HexagoncannonProcedure {
 			// ticks where magicattack is divisible by it.
 			if (!((entity.getPersistentData().m_128459_("magicattack") % (4 + Math.round(8 * Math.random()))) == 0)) {
 			} else {
-				for (int index2 = 0; index2 < (int) (6); index2++) {
+				for (int index2 = 0; index2 < 6; index2++) {
 					// Offsets fall in a cube from -3 to 3. Only points inside a sphere of radius
 					// 3, farther than 0.1 and with a non-positive m_45573_ value get a bolt.
 					randx = 6 * (0.5 - Math.random());

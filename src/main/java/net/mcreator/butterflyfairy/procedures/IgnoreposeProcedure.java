@@ -176,13 +176,13 @@ public class IgnoreposeProcedure {
 				// Each bias is decremented before use, so xbias, ybias and zbias take 0.5 and then
 				// -0.5. This gives the eight corners of a unit cube around the sample point.
 				xbias = 1.5;
-				for (int index1 = 0; index1 < (int) (2); index1++) {
+				for (int index1 = 0; index1 < 2; index1++) {
 					xbias = xbias - 1;
 					ybias = 1.5;
-					for (int index2 = 0; index2 < (int) (2); index2++) {
+					for (int index2 = 0; index2 < 2; index2++) {
 						ybias = ybias - 1;
 						zbias = 1.5;
-						for (int index3 = 0; index3 < (int) (2); index3++) {
+						for (int index3 = 0; index3 < 2; index3++) {
 							zbias = zbias - 1;
 							xfinal = xpos + xbias;
 							yfinal = ypos + ybias;
@@ -212,13 +212,13 @@ public class IgnoreposeProcedure {
 									// These are eight small offsets tested around each ray point
 									// in addition to the point itself.
 									xbias2 = 0.375;
-									for (int index5 = 0; index5 < (int) (2); index5++) {
+									for (int index5 = 0; index5 < 2; index5++) {
 										xbias2 = xbias2 - 0.25;
 										ybias2 = 0.375;
-										for (int index6 = 0; index6 < (int) (2); index6++) {
+										for (int index6 = 0; index6 < 2; index6++) {
 											ybias2 = ybias2 - 0.25;
 											zbias2 = 0.375;
-											for (int index7 = 0; index7 < (int) (2); index7++) {
+											for (int index7 = 0; index7 < 2; index7++) {
 												zbias2 = zbias2 - 0.25;
 												if (world.m_45573_(BlockPos.m_274561_(xdetect, ydetect, zdetect)) > 0) {
 													stop = true;

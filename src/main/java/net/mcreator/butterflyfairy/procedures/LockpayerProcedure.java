@@ -206,13 +206,13 @@ public class LockpayerProcedure {
 								// quarter-block cube around the ray point. Each break leaves only
 								// its own loop, so stop3 is rechecked at each outer level.
 								xbias2 = 0.375;
-								for (int index1 = 0; index1 < (int) (2); index1++) {
+								for (int index1 = 0; index1 < 2; index1++) {
 									xbias2 = xbias2 - 0.25;
 									ybias2 = 0.375;
-									for (int index2 = 0; index2 < (int) (2); index2++) {
+									for (int index2 = 0; index2 < 2; index2++) {
 										ybias2 = ybias2 - 0.25;
 										zbias2 = 0.375;
-										for (int index3 = 0; index3 < (int) (2); index3++) {
+										for (int index3 = 0; index3 < 2; index3++) {
 											zbias2 = zbias2 - 0.25;
 											// A probe counts as blocked when m_45573_ returns more
 											// than zero at that block position.
@@ -310,13 +310,13 @@ public class LockpayerProcedure {
 								ydetect = ypos + raycast * ((entity.m_20186_() + WEAPONTYPE - (entityiterator.m_20186_() + entityiterator.m_20206_() * 0.5)) / dist);
 								zdetect = zpos + raycast * ((entity.m_20189_() - entityiterator.m_20189_()) / dist);
 								xbias2 = 0.375;
-								for (int index5 = 0; index5 < (int) (2); index5++) {
+								for (int index5 = 0; index5 < 2; index5++) {
 									xbias2 = xbias2 - 0.25;
 									ybias2 = 0.375;
-									for (int index6 = 0; index6 < (int) (2); index6++) {
+									for (int index6 = 0; index6 < 2; index6++) {
 										ybias2 = ybias2 - 0.25;
 										zbias2 = 0.375;
-										for (int index7 = 0; index7 < (int) (2); index7++) {
+										for (int index7 = 0; index7 < 2; index7++) {
 											zbias2 = zbias2 - 0.25;
 											if (world.m_45573_(BlockPos.m_274561_(xdetect, ydetect, zdetect)) > 0) {
 												stop3 = true;

@@ -62,11 +62,11 @@ public class MAGICRINGProcedure {
 			attacktimer = 180;
 			// 61 steps of 6 degrees run from 174 down to -186, a full turn whose last point
 			// repeats the first.
-			for (int index0 = 0; index0 < (int) (61); index0++) {
+			for (int index0 = 0; index0 < 61; index0++) {
 				attacktimer = attacktimer - 6;
 				attacktimer2 = 0.4;
 				// Two passes give rings of radius 0.7 and 1.0.
-				for (int index1 = 0; index1 < (int) (2); index1++) {
+				for (int index1 = 0; index1 < 2; index1++) {
 					attacktimer2 = attacktimer2 + 0.3;
 					xpos = entity.m_20185_() + (-1 * entity.getPersistentData().m_128459_("deltax")) + Math.cos(Math.toRadians(attacktimer)) * attacktimer2;
 					ypos = entity.m_20186_() + (-1 * entity.getPersistentData().m_128459_("deltay"));

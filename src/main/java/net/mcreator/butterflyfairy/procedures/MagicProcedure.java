@@ -121,7 +121,7 @@ public class MagicProcedure {
 				// Makes up to 290 random tries for a spot inside a radius-3 sphere whose block,
 				// raised by WEAPONTYPE, does not occlude. The first hit ends the search, and with
 				// no hit nothing is launched this tick.
-				for (int index0 = 0; index0 < (int) (290); index0++) {
+				for (int index0 = 0; index0 < 290; index0++) {
 					if (false == spawncondition) {
 						// Each axis is drawn from (-3, 3], so the cube is cut down to the sphere
 						// by rejection.

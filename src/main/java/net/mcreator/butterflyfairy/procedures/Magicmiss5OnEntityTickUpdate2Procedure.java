@@ -368,13 +368,13 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 									ydetect = entity.m_20186_() + ypos + raycast * ((entity.m_20186_() - (entity.m_20186_() + ypos)) / dist);
 									zdetect = entity.m_20189_() + zpos + raycast * ((entity.m_20189_() - (entity.m_20189_() + zpos)) / dist);
 									xbias = (0.375);
-									for (int index12 = 0; index12 < (int) (2); index12++) {
+									for (int index12 = 0; index12 < 2; index12++) {
 										xbias = xbias - 0.25;
 										ybias = (0.375);
-										for (int index13 = 0; index13 < (int) (2); index13++) {
+										for (int index13 = 0; index13 < 2; index13++) {
 											ybias = ybias - 0.25;
 											zbias = (0.375);
-											for (int index14 = 0; index14 < (int) (2); index14++) {
+											for (int index14 = 0; index14 < 2; index14++) {
 												zbias = zbias - 0.25;
 												if (!(world.m_45573_(BlockPos.m_274561_(xdetect, ydetect, zdetect)) > 0.0)) {
 													break;

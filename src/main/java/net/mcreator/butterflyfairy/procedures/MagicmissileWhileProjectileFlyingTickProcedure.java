@@ -327,13 +327,13 @@ public class MagicmissileWhileProjectileFlyingTickProcedure {
 									// so every sample also probes the 8 corners of a quarter-block
 									// cube. Any positive result sets "stop3", which blocks the
 									// marker for this target.
-									for (int index1 = 0; index1 < (int) (2); index1++) {
+									for (int index1 = 0; index1 < 2; index1++) {
 										xbias = xbias - 0.25;
 										ybias = 0.375;
-										for (int index2 = 0; index2 < (int) (2); index2++) {
+										for (int index2 = 0; index2 < 2; index2++) {
 											ybias = ybias - 0.25;
 											zbias = 0.375;
-											for (int index3 = 0; index3 < (int) (2); index3++) {
+											for (int index3 = 0; index3 < 2; index3++) {
 												zbias = zbias - 0.25;
 												// "break" only leaves the innermost loop. The flag
 												// checks below carry it out of the bias loops. The
@@ -444,13 +444,13 @@ public class MagicmissileWhileProjectileFlyingTickProcedure {
 									ydetect2 = entityiterator.m_20186_() + entityiterator.m_20206_() * 0.5 + i * ((entity.m_20186_() - (entityiterator.m_20186_() + entityiterator.m_20206_() * 0.5)) / dist2);
 									zdetect2 = entityiterator.m_20189_() + i * ((entity.m_20189_() - entityiterator.m_20189_()) / dist2);
 									xbias2 = 0.375;
-									for (int index5 = 0; index5 < (int) (2); index5++) {
+									for (int index5 = 0; index5 < 2; index5++) {
 										xbias2 = xbias2 - 0.25;
 										ybias2 = 0.375;
-										for (int index6 = 0; index6 < (int) (2); index6++) {
+										for (int index6 = 0; index6 < 2; index6++) {
 											ybias2 = ybias2 - 0.25;
 											zbias2 = 0.375;
-											for (int index7 = 0; index7 < (int) (2); index7++) {
+											for (int index7 = 0; index7 < 2; index7++) {
 												zbias2 = zbias2 - 0.25;
 												if (world.m_45573_(BlockPos.m_274561_(xdetect2, ydetect2, zdetect2)) > 0) {
 													stop3 = true;

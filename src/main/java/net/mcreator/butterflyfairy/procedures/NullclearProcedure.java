@@ -372,10 +372,10 @@ public class NullclearProcedure {
 			// 0.24, 0 and -0.24 on each axis. That makes nine cells centred on the entity, all
 			// 1.61999 above its y.
 			xbias = 2 * d;
-			for (int index0 = 0; index0 < (int) (3); index0++) {
+			for (int index0 = 0; index0 < 3; index0++) {
 				xbias = xbias - d;
 				zbias = 2 * d;
-				for (int index1 = 0; index1 < (int) (3); index1++) {
+				for (int index1 = 0; index1 < 3; index1++) {
 					zbias = zbias - d;
 					// count latches at 1 on the first hit, so the remaining cells are not probed
 					// and stop and hitblock stay true. With no hit in any cell, stop ends false.
@@ -514,10 +514,10 @@ public class NullclearProcedure {
 			// Same nine-cell probe as the lower-skill branch. hitblock is not set here, so no
 			// downward push follows in this branch.
 			xbias = 2 * d;
-			for (int index2 = 0; index2 < (int) (3); index2++) {
+			for (int index2 = 0; index2 < 3; index2++) {
 				xbias = xbias - d;
 				zbias = 2 * d;
-				for (int index3 = 0; index3 < (int) (3); index3++) {
+				for (int index3 = 0; index3 < 3; index3++) {
 					zbias = zbias - d;
 					if (count == 0) {
 						if (world.m_45573_(BlockPos.m_274561_(entity.m_20185_() + xbias, entity.m_20186_() + 1.61999, entity.m_20189_() + zbias)) > 0) {

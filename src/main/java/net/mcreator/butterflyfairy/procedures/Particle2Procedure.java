@@ -317,7 +317,7 @@ public class Particle2Procedure {
 										(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz
 												+ (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).lookz + 0.15 - 0.3 * Math.random()
 												+ (entity.getPersistentData().m_128459_("lookvectorz") * 1),
-										(int) 1, 1, 1, 1, 0.2);
+										1, 1, 1, 1, 0.2);
 						}
 					}
 				}
@@ -347,7 +347,7 @@ public class Particle2Procedure {
 								(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz
 										+ (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).lookz + 0.15 - 0.3 * Math.random()
 										+ (entity.getPersistentData().m_128459_("lookvectorz") * 1),
-								(int) 1, 1, 1, 1, 1);
+								1, 1, 1, 1, 1);
 				}
 				// Off the client the sound plays through the level with no excluded player; on the
 				// client it plays locally only. Volume is bfpowerlevel * (1 + 0.02 * xuligonji):

@@ -145,7 +145,7 @@ public class SLASH2Procedure {
 									("particle dust 1.0 1 1 1.0 ~ ~ ~ .2 .2 .2 1 1 force"));
 						if (((entity.getPersistentData().m_128459_("bla2")) > 0)) {
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_(ParticleTypes.f_175830_, xpos, ypos, zpos, (int) 1, 0.1, 0.1, 0.1, 0.01);
+								_level.m_8767_(ParticleTypes.f_175830_, xpos, ypos, zpos, 1, 0.1, 0.1, 0.1, 0.01);
 						}
 					}
 					arcAngle += radianSteps;
