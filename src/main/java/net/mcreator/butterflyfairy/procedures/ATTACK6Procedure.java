@@ -8,7 +8,6 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
@@ -288,11 +287,11 @@ public class ATTACK6Procedure {
 										if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 											if (Math.random() < 0.05) {
 												if (world instanceof ServerLevel _level)
-													_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos, ypos, zpos, 1, 0.1, 0.1, 0.1, 0);
+													_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xpos, ypos, zpos, 1, 0.1, 0.1, 0.1, 0);
 											}
 											if (Math.random() < 0.05) {
 												if (world instanceof ServerLevel _level)
-													_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xpos + xbias, ypos + ybias, zpos + zbias, 1, 0.1, 0.1,
+													_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_2.get(), xpos + xbias, ypos + ybias, zpos + zbias, 1, 0.1, 0.1,
 															0.1, 1);
 											}
 										}
@@ -336,7 +335,7 @@ public class ATTACK6Procedure {
 										+ (entity.getPersistentData().m_128459_("lookvectorz")) * 2.4,
 								(int) (Math.sqrt(entity.getPersistentData().m_128459_("bfpowerlevel")) * 0.2 * KILLINGFORCE), 1, 1, 1, 1);
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE.get()),
+						_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE.get(),
 								(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix
 										+ (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).lookx + 0.1 - 0.2 * Math.random()
 										+ (entity.getPersistentData().m_128459_("lookvectorx")) * 2.4,

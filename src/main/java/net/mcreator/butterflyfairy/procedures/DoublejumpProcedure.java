@@ -4,7 +4,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -68,7 +67,7 @@ public class DoublejumpProcedure {
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_123759_, (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 6, 0.5, 0.5, 0.5, 0.5);
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
 				}
 			} else {
 				if(true==entity.getPersistentData().m_128471_("fakes"))
@@ -97,7 +96,7 @@ public class DoublejumpProcedure {
 					if (world instanceof ServerLevel _level)
 						_level.m_8767_(ParticleTypes.f_123759_, (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 6, 0.5, 0.5, 0.5, 0.5);
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
 				}
 			}
 			{

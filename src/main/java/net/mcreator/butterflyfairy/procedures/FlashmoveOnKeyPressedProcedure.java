@@ -4,7 +4,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
@@ -79,7 +78,7 @@ public class FlashmoveOnKeyPressedProcedure {
 								(entity.m_20186_() + entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).SWIMLEVEL), (entity.m_20189_()), 1,
 								0.5, 0.5, 0.5, 0.1);
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), (entity.m_20185_()), (entity.m_20186_()), (entity.m_20189_()), 3, 0.5, 0.5, 0.5, 0.1);
 				}
 			}
 			// This runs whether or not a move happened. Spending the last charge drops the count

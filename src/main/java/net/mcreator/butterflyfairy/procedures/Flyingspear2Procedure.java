@@ -3,7 +3,6 @@ package net.mcreator.butterflyfairy.procedures;
 import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -138,14 +137,14 @@ public class Flyingspear2Procedure {
 					// every step.
 					if (Math.random() < sign) {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_3.get()), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
+							_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_3.get(), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
 									entity.getPersistentData().m_128459_("zattract"), 1, 0.05, 0.05, 0.05, 0);
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_5.get()), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_5.get(), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
 									entity.getPersistentData().m_128459_("zattract"), 1, 0.03, 0.03, 0.03, 0);
 						if (Math.random() < 0.2) {
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
+								_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
 										entity.getPersistentData().m_128459_("zattract"), 1, 0.2, 0.2, 0.2, 0);
 						}
 					}

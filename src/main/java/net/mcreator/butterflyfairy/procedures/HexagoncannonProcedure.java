@@ -6,7 +6,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModMobEffects;
 import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -215,7 +214,7 @@ public class HexagoncannonProcedure {
 						// ring by that probability.
 						if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_3.get()), xpos2, ypos2, zpos2, 1, 0.01, 0.01, 0.01, 0.01);
+								_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_3.get(), xpos2, ypos2, zpos2, 1, 0.01, 0.01, 0.01, 0.01);
 						}
 						i = i + radianSteps;
 					}
@@ -252,7 +251,7 @@ public class HexagoncannonProcedure {
 						for (int index3 = 0; index3 < (int) (Math.ceil(dis / 0.25)); index3++) {
 							if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), x + randx + att * (vec1 / dis),
+									_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), x + randx + att * (vec1 / dis),
 											y + (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL + randy + att * (vec2 / dis),
 											z + randz + att * (vec3 / dis), 1, 0.01, 0.01, 0.01, 0.01);
 								att = att + 0.25;
@@ -455,13 +454,13 @@ public class HexagoncannonProcedure {
 					// it gives 0.
 					if (Math.random() < Math.sqrt(powerreduce)) {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_3.get()), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"), entity.getPersistentData().m_128459_("zattract"), 1, 0.02, 0.02, 0.02, 0);
+							_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_3.get(), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"), entity.getPersistentData().m_128459_("zattract"), 1, 0.02, 0.02, 0.02, 0);
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"), entity.getPersistentData().m_128459_("zattract"),
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"), entity.getPersistentData().m_128459_("zattract"),
 									(int) (2 * Math.sqrt(powerreduce)), 0.03, 0.03, 0.03, 0.01);
 						if (Math.random() < 0.5) {
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
+								_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), entity.getPersistentData().m_128459_("xattract"), entity.getPersistentData().m_128459_("yattract"),
 										entity.getPersistentData().m_128459_("zattract"), 1, 0.2, 0.2, 0.2, 0);
 						}
 					}

@@ -7,7 +7,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -309,14 +308,14 @@ public class IgnoreposeProcedure {
 			// KILLINGFORCE * sqrt(bfpowerlevel), truncated.
 			if (Math.random() < Math.sqrt(entity.getPersistentData().m_128459_("bfpowerlevel"))) {
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix,
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix,
 							entity.m_20186_() + WEAPONTYPE, (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz,
 							(int) (KILLINGFORCE * Math.sqrt(entity.getPersistentData().m_128459_("bfpowerlevel"))), 2, 2, 2, 1);
 				if (world instanceof ServerLevel _level)
 					_level.m_8767_(ParticleTypes.f_123747_, (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix, entity.m_20186_() + WEAPONTYPE,
 							(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz, (int) (KILLINGFORCE * Math.sqrt(entity.getPersistentData().m_128459_("bfpowerlevel")) * 0.2), 2, 2, 2, 1);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix,
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix,
 							entity.m_20186_() + WEAPONTYPE, (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz,
 							(int) (KILLINGFORCE * Math.sqrt(entity.getPersistentData().m_128459_("bfpowerlevel"))), 2, 2, 2, 1);
 			}

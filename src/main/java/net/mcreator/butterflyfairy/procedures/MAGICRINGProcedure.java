@@ -5,7 +5,6 @@ import javax.annotation.Nullable;
 import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.LevelAccessor;
@@ -76,16 +75,16 @@ public class MAGICRINGProcedure {
 					// shows every point.
 					if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_5.get()), xpos, ypos, zpos, 1, 0.01, 0.01, 0.01, 0);
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_5.get(), xpos, ypos, zpos, 1, 0.01, 0.01, 0.01, 0);
 						if (Math.random() < 0.03) {
 							if (world instanceof ServerLevel _level)
 								_level.m_8767_(ParticleTypes.f_123809_, xpos, ypos, zpos, 1, 0.5, 0.5, 0.5, 0.05);
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xpos, ypos, zpos, 1, 0.4, 0.4, 0.4, 0.7);
+								_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_2.get(), xpos, ypos, zpos, 1, 0.4, 0.4, 0.4, 0.7);
 						}
 						if (Math.random() < 0.025) {
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos, ypos, zpos, 1, 1, 1, 1, 0);
+								_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xpos, ypos, zpos, 1, 1, 1, 1, 0);
 						}
 					}
 				}

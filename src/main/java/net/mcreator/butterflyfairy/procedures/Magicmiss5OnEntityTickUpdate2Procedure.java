@@ -12,7 +12,6 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -174,9 +173,9 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 				if (world instanceof ServerLevel _level)
 					_level.m_8767_(ParticleTypes.f_123747_, xp, yp, zp, 1, 0.6, 0.6, 0.6, 0.25);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xp, yp, zp, (int) (10 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0);
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), xp, yp, zp, (int) (10 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0);
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), xp, yp, zp, (int) (6 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0.1);
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), xp, yp, zp, (int) (6 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0.1);
 			}
 			// The entity moves one block per tick toward the block its owner is looking at.
 			entity.m_20256_(new Vec3(vector1 / dist2, vector2 / dist2, vector5 / dist2));
@@ -220,8 +219,8 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 					ypos3 = -10 * (0.5 - Math.random());
 					zpos3 = -10 * (0.5 - Math.random());
 					if (Math.sqrt(Math.pow(xpos3, 2) + Math.pow(ypos3, 2) + Math.pow(zpos3, 2)) < 5) {
-						world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.05 * xpos3), (-0.05 * ypos3), (-0.05 * zpos3));
-						world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.5 * xpos3), (-0.5 * ypos3), (-0.5 * zpos3));
+						world.m_7106_(ButterflyfairyModParticleTypes.LIGHTING.get(), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.05 * xpos3), (-0.05 * ypos3), (-0.05 * zpos3));
+						world.m_7106_(ButterflyfairyModParticleTypes.SMOKE_2.get(), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.5 * xpos3), (-0.5 * ypos3), (-0.5 * zpos3));
 					}
 				}
 				for (int index1 = 0; index1 <= (int) (50 * powerreduce); index1++) {
@@ -229,7 +228,7 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 					ypos3 = -10 * (0.5 - Math.random());
 					zpos3 = -10 * (0.5 - Math.random());
 					if (Math.sqrt(Math.pow(xpos3, 2) + Math.pow(ypos3, 2) + Math.pow(zpos3, 2)) < 5) {
-						world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.4 * xpos3), (-0.4 * ypos3), (-0.4 * zpos3));
+						world.m_7106_(ButterflyfairyModParticleTypes.LIGHT_2.get(), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.4 * xpos3), (-0.4 * ypos3), (-0.4 * zpos3));
 					}
 				}
 				for (int index2 = 0; index2 <= (int) (12 * powerreduce); index2++) {
@@ -237,9 +236,9 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 					ypos3 = -9 * (0.5 - Math.random());
 					zpos3 = -9 * (0.5 - Math.random());
 					if (Math.sqrt(Math.pow(xpos3, 2) + Math.pow(ypos3, 2) + Math.pow(zpos3, 2)) < 4.5) {
-						world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE.get()), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.8 * xpos3), (-0.8 * ypos3), (-0.8 * zpos3));
-						world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_8.get()), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.6 * xpos3), (-0.6 * ypos3), (-0.6 * zpos3));
-						world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT.get()), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.6 * xpos3), (-0.6 * ypos3), (-0.6 * zpos3));
+						world.m_7106_(ButterflyfairyModParticleTypes.SMOKE.get(), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.8 * xpos3), (-0.8 * ypos3), (-0.8 * zpos3));
+						world.m_7106_(ButterflyfairyModParticleTypes.LIGHT_8.get(), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.6 * xpos3), (-0.6 * ypos3), (-0.6 * zpos3));
+						world.m_7106_(ButterflyfairyModParticleTypes.LIGHT.get(), (xp + xpos3), (yp + ypos3), (zp + zpos3), (-0.6 * xpos3), (-0.6 * ypos3), (-0.6 * zpos3));
 					}
 				}
 				attacktimer = 0;
@@ -294,7 +293,7 @@ public class Magicmiss5OnEntityTickUpdate2Procedure {
 						// ring point.
 						vel = vel + attacktimer * -0.25;
 						if (Math.random() < powerreduce) {
-							world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), (xpos + (xpos - entity.m_20185_()) / (vel * dist)), (ypos + (ypos - entity.m_20186_()) / (vel * dist)),
+							world.m_7106_(ButterflyfairyModParticleTypes.LIGHTING.get(), (xpos + (xpos - entity.m_20185_()) / (vel * dist)), (ypos + (ypos - entity.m_20186_()) / (vel * dist)),
 									(zpos + (zpos - entity.m_20189_()) / (vel * dist)), 2 * ((xpos - entity.m_20185_()) / (vel * dist) + (vector1) / vel), 2 * ((ypos - entity.m_20186_()) / (vel * dist) + (vector2) / vel),
 									2 * ((zpos - entity.m_20189_()) / (vel * dist) + (vector3) / vel));
 						}

@@ -6,7 +6,6 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -436,7 +435,7 @@ public class Magicmissile2WhileProjectileFlyingTickProcedure {
 				// so this spawns 1 lighting, 4 smoke_2, 1 light_2 and 5 light_3.
 				if (Math.random() < Math.sqrt(powerreduce) && entity.getPersistentData().m_128459_("energy") > 1) {
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()),
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(),
 								(entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx")) - 0),
 								(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0),
 								(entity.m_20189_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityz")) - 0), (int) (3 * Math.sqrt(powerreduce)), 0.5, 0.5, 0.5,
@@ -446,19 +445,19 @@ public class Magicmissile2WhileProjectileFlyingTickProcedure {
 								(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0),
 								(entity.m_20189_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityz")) - 0), 1, 0.7, 0.7, 0.7, (-0.05));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()),
+						_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_2.get(),
 								(entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx")) - 0),
 								(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0),
 								(entity.m_20189_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityz")) - 0), (int) (8 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1,
 								(-0.08));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()),
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(),
 								(entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx")) - 0),
 								(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0),
 								(entity.m_20189_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityz")) - 0), (int) (2 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1,
 								(-0.14));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()),
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(),
 								(entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx")) - 0),
 								(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0),
 								(entity.m_20189_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityz")) - 0), (int) (10 * Math.sqrt(powerreduce)), 0.2, 0.2, 0.2,
@@ -529,10 +528,10 @@ public class Magicmissile2WhileProjectileFlyingTickProcedure {
 							// With powerreduce at 1 or above, this spark always spawns.
 							if (Math.random() < powerreduce) {
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xpos, ypos, zpos, 1, 0, 0, 0, 0);
+									_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_2.get(), xpos, ypos, zpos, 1, 0, 0, 0, 0);
 								if (Math.random() < 0.4) {
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos, ypos, zpos, 1, 0.02, 0.02, 0.02, 0.01);
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xpos, ypos, zpos, 1, 0.02, 0.02, 0.02, 0.01);
 								}
 							}
 							entity.getPersistentData().m_128347_("attacktype", 7);
@@ -680,7 +679,7 @@ public class Magicmissile2WhileProjectileFlyingTickProcedure {
 								Math.max(Math.sqrt(Math.pow(entity.m_20184_().m_7096_(), 2) + Math.pow(entity.m_20184_().m_7098_(), 2) + Math.pow(entity.m_20184_().m_7094_(), 2)), 0.1));
 						if (world instanceof ServerLevel _level)
 							_level.m_8767_(
-									(SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), (entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx"))
+									ButterflyfairyModParticleTypes.LIGHT_2.get(), (entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx"))
 											- 0 - count2 * (entity.m_20184_().m_7096_() / velocity)),
 									(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0
 											- count2 * (entity.m_20184_().m_7098_() / velocity)),
@@ -689,7 +688,7 @@ public class Magicmissile2WhileProjectileFlyingTickProcedure {
 									(int) (25 * powerreduce), 0.4, 0.4, 0.4, 0.01);
 						if (world instanceof ServerLevel _level)
 							_level.m_8767_(
-									(SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT.get()), (entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx"))
+									ButterflyfairyModParticleTypes.LIGHT.get(), (entity.m_20185_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityx"))
 											- 0 - count2 * (entity.m_20184_().m_7096_() / velocity)),
 									(entity.m_20186_() + (attackOffset * entity.getPersistentData().m_128459_("oldvelocityy")) - 0
 											- count2 * (entity.m_20184_().m_7098_() / velocity)),

@@ -4,7 +4,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundSource;
@@ -198,18 +197,18 @@ public class Magicmissile3WhileProjectileFlyingTickProcedure {
 					// gives 0 and 1.
 					if (Math.random() < powerreduce) {
 						if (world instanceof ServerLevel _level) {
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT.get()), xdetect, ydetect, zdetect, 1, 0.02, 0.02, 0.02, 0.01);
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT.get(), xdetect, ydetect, zdetect, 1, 0.02, 0.02, 0.02, 0.01);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xdetect, ydetect, zdetect, 1, 0.04, 0.04, 0.04, 0.01);
+							_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_2.get(), xdetect, ydetect, zdetect, 1, 0.04, 0.04, 0.04, 0.01);
 						}
 					}
 					if (Math.random() < Math.sqrt(powerreduce)) {
 						if (world instanceof ServerLevel _level) {
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xdetect, ydetect, zdetect, (int) (2 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0.01);
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xdetect, ydetect, zdetect, (int) (2 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0.01);
 						}
 						if (world instanceof ServerLevel _level) {
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xdetect, ydetect, zdetect, (int) (3 * Math.sqrt(powerreduce)), 0.3, 0.3, 0.3, 0.01);
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), xdetect, ydetect, zdetect, (int) (3 * Math.sqrt(powerreduce)), 0.3, 0.3, 0.3, 0.01);
 						}
 					}
 				}

@@ -10,7 +10,6 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -132,21 +131,21 @@ public class PlaysoundProcedure {
 				// Example count: soundamount 252 with two reducers gives 252 / (1.18 * 12.6) ≈
 				// 16.9, and 16.9^1.1 ≈ 22 particles.
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING_4.get()), x, y, z,
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING_4.get(), x, y, z,
 							(int) Math.round(
 									(Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / (Math.pow(soundbalabnce, 0.5) * 12.6)), 1.1))),
 							((entity.getPersistentData().m_128459_("soundamount")) / 500), (entity.getPersistentData().m_128459_("soundamount")) / 500,
 							(entity.getPersistentData().m_128459_("soundamount")) / 500,
 							0.2 * (Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / 456), 0.75)));
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), x, y, z,
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), x, y, z,
 							(int) Math.round(
 									(Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / (Math.pow(soundbalabnce, 0.5) * 12.6)), 1.2))),
 							((entity.getPersistentData().m_128459_("soundamount")) / 999), (entity.getPersistentData().m_128459_("soundamount")) / 999,
 							(entity.getPersistentData().m_128459_("soundamount")) / 999,
 							0.2 * (Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / 565), 0.75)));
 				if (world instanceof ServerLevel _level)
-					_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), x, y, z,
+					_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), x, y, z,
 							(int) Math.round(
 									(Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / (Math.pow(soundbalabnce, 0.5) * 12.6)), 1.15))),
 							((entity.getPersistentData().m_128459_("soundamount")) / 125), (entity.getPersistentData().m_128459_("soundamount")) / 125,
@@ -190,7 +189,7 @@ public class PlaysoundProcedure {
 								(entity.getPersistentData().m_128459_("soundamount")) / 125,
 								0.2 * (Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / 388), 0.75)));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), x, y, z,
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), x, y, z,
 								(int) Math.round(
 										(Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / (Math.pow(soundbalabnce, 0.5) * 20)), 1.16))),
 								((entity.getPersistentData().m_128459_("soundamount")) / 999), (entity.getPersistentData().m_128459_("soundamount")) / 999,
@@ -356,14 +355,14 @@ public class PlaysoundProcedure {
 								(entity.getPersistentData().m_128459_("soundamount")) / 99,
 								0.2 * (Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 500))));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE.get()), x, y, z,
+						_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE.get(), x, y, z,
 								(int) ((Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / 22.5), 1.12))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
 								(entity.getPersistentData().m_128459_("soundamount")) / 123, (entity.getPersistentData().m_128459_("soundamount")) / 123,
 								(entity.getPersistentData().m_128459_("soundamount")) / 123,
 								0.1 * (Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 800))));
 					if (world instanceof ServerLevel _level)
-						_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING_2.get()), x, y, z,
+						_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING_2.get(), x, y, z,
 								(int) ((Math.pow(((entity.getPersistentData().m_128459_("soundamount")) / 18), 1.08))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
 								(entity.getPersistentData().m_128459_("soundamount")) / 9000, (entity.getPersistentData().m_128459_("soundamount")) / 9000,

@@ -10,7 +10,6 @@ import net.minecraft.commands.CommandSource;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
@@ -203,12 +202,12 @@ public class ShockwaveProcedure {
 									- horizontalOffsetMag * Math.cos(Math.toRadians(entity.m_146908_() + timer1 + 90 + horizontalOffsetDir));
 							if (Math.random() < entity.getPersistentData().m_128459_("bfpowerlevel")) {
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_5.get()), xpos2, ypos2, zpos2, 2, 0.05, 0.05, 0.05, 0.01);
+									_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_5.get(), xpos2, ypos2, zpos2, 2, 0.05, 0.05, 0.05, 0.01);
 								if (Math.random() < 0.2)
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xpos2, ypos2, zpos2, 1, 0.1, 0.1, 0.1, 0.01);
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), xpos2, ypos2, zpos2, 1, 0.1, 0.1, 0.1, 0.01);
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_3.get()), xpos2, ypos2, zpos2, 1, 0.02, 0.02, 0.02, 0.01);
+									_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_3.get(), xpos2, ypos2, zpos2, 1, 0.02, 0.02, 0.02, 0.01);
 								if (world instanceof ServerLevel _level) {
 									// The /particle command runs positioned at the point, so ~ ~ ~
 									// resolves to xpos2, ypos2, zpos2. "force" shows it to distant
@@ -398,9 +397,9 @@ public class ShockwaveProcedure {
 								if (world instanceof ServerLevel _level)
 									_level.m_8767_(ParticleTypes.f_175830_, x_pos, y_pos, z_pos, 1, 0, 0, 0, 1);
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), x_pos, y_pos, z_pos, 1, 0.1, 0.1, 0.1, 0);
+									_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), x_pos, y_pos, z_pos, 1, 0.1, 0.1, 0.1, 0);
 								if (world instanceof ServerLevel _level)
-									_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE.get()), x_pos, y_pos, z_pos, 1, 0, 0, 0, 0);
+									_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE.get(), x_pos, y_pos, z_pos, 1, 0, 0, 0, 0);
 								if (world instanceof ServerLevel _level) {
 									_level.m_7654_().m_129892_().m_230957_(new CommandSourceStack(CommandSource.f_80164_, new Vec3(x_pos, y_pos, z_pos), Vec2.f_82462_, _level, 4, "", Component.m_237113_(""),
 											_level.m_7654_(), null).m_81324_(), ("particle dust 1.0 1 1 0.8 ~ ~ ~ .2 .2 .2 1 1 force"));
@@ -543,16 +542,16 @@ public class ShockwaveProcedure {
 									if (world instanceof ServerLevel _level)
 										_level.m_8767_(ParticleTypes.f_123747_, xpos3, ypos3, zpos3, 1, 0.03, 0.03, 0.03, 0);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT.get()), xpos3, ypos3, zpos3,
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT.get(), xpos3, ypos3, zpos3,
 												(int) (10 * Math.sqrt(powerreduce)), 0.05, 0.05, 0.05, 0);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.SMOKE_2.get()), xpos3 + 0.5 * RANDX, ypos3 + 0.5 * RANDY, zpos3 + 0.5 * RANDZ,
+										_level.m_8767_(ButterflyfairyModParticleTypes.SMOKE_2.get(), xpos3 + 0.5 * RANDX, ypos3 + 0.5 * RANDY, zpos3 + 0.5 * RANDZ,
 												(int) (10 * Math.sqrt(powerreduce)), 0.05, 0.05, 0.05, 0);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xpos3 + 1 * RANDX, ypos3 + 1 * RANDY, zpos3 + 1 * RANDZ,
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), xpos3 + 1 * RANDX, ypos3 + 1 * RANDY, zpos3 + 1 * RANDZ,
 												(int) (5 * Math.sqrt(powerreduce)), 0.1, 0.1, 0.1, 0);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos3 + 1 * RANDX, ypos3 + 1 * RANDY, zpos3 + 1 * RANDZ,
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xpos3 + 1 * RANDX, ypos3 + 1 * RANDY, zpos3 + 1 * RANDZ,
 												(int) (20 * Math.sqrt(powerreduce)), 0.2, 0.2, 0.2, -0.03);
 									if (world instanceof ServerLevel _level)
 										_level.m_8767_(ParticleTypes.f_175830_, xpos3, ypos3, zpos3,

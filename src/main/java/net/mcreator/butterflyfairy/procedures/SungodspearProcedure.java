@@ -15,7 +15,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModParticleTypes;
 import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
-import net.minecraft.core.particles.SimpleParticleType;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
@@ -993,13 +992,13 @@ public class SungodspearProcedure {
 								// sqrt 0.5, which yields 1, 2 and 1 particles at a 50% chance.
 								if ((Math.random() < Math.sqrt(powerreduce))) {
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_2.get()), xpos, (ypos + WEAPONTYPE), zpos,
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_2.get(), xpos, (ypos + WEAPONTYPE), zpos,
 												((int) ((2) * Math.sqrt(powerreduce))), 0.02, 0.02, 0.02, 0.01);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos, (ypos + WEAPONTYPE), zpos,
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xpos, (ypos + WEAPONTYPE), zpos,
 												((int) ((4) * Math.sqrt(powerreduce))), 0.02, 0.02, 0.02, 0.01);
 									if (world instanceof ServerLevel _level)
-										_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xpos, (ypos + WEAPONTYPE), zpos,
+										_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING.get(), xpos, (ypos + WEAPONTYPE), zpos,
 												((int) ((3) * Math.sqrt(powerreduce))), 0.0, 0.0, 0.0, 0.005);
 								}
 								if (entity.getPersistentData().m_128459_("energy") < 0) {
@@ -1133,10 +1132,10 @@ public class SungodspearProcedure {
 								_level.m_8767_(ParticleTypes.f_175834_, xpos2, ypos2, zpos2, ((int) (3 * entity.getPersistentData().m_128459_("bfpowerlevel"))),
 										0.1, 0.1, 0.1, 0.01);
 							if (world instanceof ServerLevel _level)
-								_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING_2.get()), xpos2, ypos2, zpos2, 1, 0.2, 0.2, 0.2, 0.01);
+								_level.m_8767_(ButterflyfairyModParticleTypes.LIGHTING_2.get(), xpos2, ypos2, zpos2, 1, 0.2, 0.2, 0.2, 0.01);
 						}
 						if (world instanceof ServerLevel _level)
-							_level.m_8767_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_4.get()), xpos2, ypos2, zpos2,
+							_level.m_8767_(ButterflyfairyModParticleTypes.LIGHT_4.get(), xpos2, ypos2, zpos2,
 									((int) ((2) * entity.getPersistentData().m_128459_("bfpowerlevel"))), 0.2, 0.2, 0.2, 0.01);
 					}
 					// The arc advance uses the same 0–1 factor as the radius, so a ring at
@@ -1268,7 +1267,7 @@ public class SungodspearProcedure {
 								// Only outer sparks, with r above 3.6, get the two moving LIGHTING
 								// particles.
 								if (radiustimer1 > 3.6) {
-									world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xpos2 + (0.1 * (0.5 - Math.random())),
+									world.m_7106_(ButterflyfairyModParticleTypes.LIGHTING.get(), xpos2 + (0.1 * (0.5 - Math.random())),
 											ypos2 + (0.1 * (0.5 - Math.random())), zpos2 + (0.1 * (0.5 - Math.random())), (0.5 * dist4
 													* (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix
@@ -1281,7 +1280,7 @@ public class SungodspearProcedure {
 															.orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfixz
 															- 4 * (entity.getPersistentData().m_128459_("lookvectorz")) - zpos2)
 													/ dist3)));
-									world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xpos2 + (0.1 * (0.5 - Math.random())),
+									world.m_7106_(ButterflyfairyModParticleTypes.LIGHTING.get(), xpos2 + (0.1 * (0.5 - Math.random())),
 											ypos2 + (0.1 * (0.5 - Math.random())), zpos2 + (0.1 * (0.5 - Math.random())), (0.5 * dist4
 													* (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix
@@ -1297,7 +1296,7 @@ public class SungodspearProcedure {
 								}
 								if ((Math.random() < 0.1)) {
 									// The 0.0 factors make this particle stationary.
-									world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHTING.get()), xpos2, ypos2, zpos2,
+									world.m_7106_(ButterflyfairyModParticleTypes.LIGHTING.get(), xpos2, ypos2, zpos2,
 											(0.0 * dist4
 													* (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 															.orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix
@@ -1311,7 +1310,7 @@ public class SungodspearProcedure {
 															- 4 * (entity.getPersistentData().m_128459_("lookvectorz")) - zpos2)
 													/ dist3)));
 								}
-								world.m_7106_((SimpleParticleType) (ButterflyfairyModParticleTypes.LIGHT_3.get()), xpos2, ypos2, zpos2, (0.2
+								world.m_7106_(ButterflyfairyModParticleTypes.LIGHT_3.get(), xpos2, ypos2, zpos2, (0.2
 										* dist4 * (((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 												.orElse(new ButterflyfairyModVariables.PlayerVariables())).ysmyawfix
 												- 4 * (entity.getPersistentData().m_128459_("lookvectorx")) - xpos2) / dist3)),
