@@ -13,7 +13,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
@@ -129,7 +128,7 @@ public class Particle2Procedure {
 			// that update. The (int) cast truncates: a cooldown of 1.44 gives 0.75 * 1.44 = 1.08,
 			// so 1 tick. Applied only off the client.
 			if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
-				_entity.m_7292_(new MobEffectInstance((MobEffect) ButterflyfairyModMobEffects.CALCULATE_1.get(),
+				_entity.m_7292_(new MobEffectInstance(ButterflyfairyModMobEffects.CALCULATE_1.get(),
 						(int) (0.75 * (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown), 1, false, false));
 			// Anything that is neither a sword nor a trident takes the straight thrust path; those
 			// two take the arc path. A non-living entity reads the empty stack and takes the

@@ -5,7 +5,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
-import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.level.Level;
@@ -42,8 +41,8 @@ public class SoundOnEffectActiveTick2Procedure {
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
-							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.9f);
 				}
@@ -53,8 +52,8 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) ((0.1 + sound)
-									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0)),
 							0.7f);
 				}
@@ -64,8 +63,8 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 							(float) ((0.1 + sound)
-									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0)),
 							0.2f);
 				}
@@ -79,8 +78,8 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
 							(float) (0.75 * ((sound - 0.1)
-									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.6f);
 				}
@@ -90,8 +89,8 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
 							(float) (0.8 * ((sound - 0.1)
-									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.2f);
 				}
@@ -103,8 +102,8 @@ public class SoundOnEffectActiveTick2Procedure {
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
-							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.9f);
 				}
@@ -118,8 +117,8 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) (0.9 * ((sound - 0.1)
-									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.2f);
 				}
@@ -129,8 +128,8 @@ public class SoundOnEffectActiveTick2Procedure {
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
 							(float) (0.6 * ((sound - 0.1)
-									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-											? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 											: 0))),
 							0.6f);
 				}
@@ -143,8 +142,8 @@ public class SoundOnEffectActiveTick2Procedure {
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
-							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.2f);
 				}
@@ -153,8 +152,8 @@ public class SoundOnEffectActiveTick2Procedure {
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
 							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
-							SoundSource.NEUTRAL, (float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-									? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+							SoundSource.NEUTRAL, (float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
 							0.2f);
 				}
@@ -171,8 +170,8 @@ public class SoundOnEffectActiveTick2Procedure {
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 								entity.getPersistentData().m_128459_("exp3")),
 						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
-						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-								? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+								? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
 						1);
 			}
@@ -181,8 +180,8 @@ public class SoundOnEffectActiveTick2Procedure {
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 								entity.getPersistentData().m_128459_("exp3")),
 						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")), SoundSource.NEUTRAL,
-						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-								? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+								? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
 						0.25f);
 			}
@@ -191,8 +190,8 @@ public class SoundOnEffectActiveTick2Procedure {
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 								entity.getPersistentData().m_128459_("exp3")),
 						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
-						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_((MobEffect) ButterflyfairyModMobEffects.SOUND.get())
-								? Math.max(_livEnt.m_21124_((MobEffect) ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
+						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
+								? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
 						1);
 			}
