@@ -6,7 +6,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -56,13 +55,13 @@ public class FlashmoveOnKeyPressedProcedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_()
 									+ entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).SWIMLEVEL), entity.m_20189_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL,
 							(float) (0.6 * entity.getPersistentData().m_128459_("bfpowerlevel")), (float) Math.min(1, Math.max(0.1 * (entity.getPersistentData().m_128459_("allowinstantmovecool") + 10), 0)));
 				if (world instanceof Level _level)
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.m_20185_(), (entity.m_20186_()
 									+ entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).SWIMLEVEL), entity.m_20189_()),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:blow")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:blow")), SoundSource.NEUTRAL,
 							(float) (1.23 * entity.getPersistentData().m_128459_("bfpowerlevel")), (float) Math.min(1, Math.max(0.1 * (entity.getPersistentData().m_128459_("allowinstantmovecool") + 10), 0)));
 				// bfpowerlevel acts as the particle chance, so particles always spawn at 1 or
 				// above and never at 0 or below.

@@ -9,7 +9,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffect;
@@ -149,7 +148,7 @@ public class MagicProcedure {
 						// Volume is bfpowerlevel × (0.8 + 0.01 × xuligonji). For example, 1 and 20
 						// give 1.0.
 						_level.m_5594_(null, BlockPos.m_274561_(xpos, ypos + WEAPONTYPE * 0.7, zpos),
-								(net.minecraft.sounds.SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
 								(float) (entity.getPersistentData().m_128459_("bfpowerlevel") * (0.8 + ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji) * 0.01)),
 								1);

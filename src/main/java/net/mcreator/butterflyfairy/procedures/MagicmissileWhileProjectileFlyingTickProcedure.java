@@ -13,7 +13,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -208,7 +207,7 @@ public class MagicmissileWhileProjectileFlyingTickProcedure {
 			// This counter is never reset, so the ambient sound plays every 12 calls throughout
 			// the flight.
 			if (entity.getPersistentData().m_128459_("cnt") % 12 == 0 && world instanceof Level _level) {
-				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.ambient")), SoundSource.NEUTRAL,
+				_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.ambient")), SoundSource.NEUTRAL,
 						(float) (0.56 * powerreduce), 1);
 			}
 			// Launch along the owner's look direction
@@ -226,15 +225,15 @@ public class MagicmissileWhileProjectileFlyingTickProcedure {
 					.orElse(new ButterflyfairyModVariables.PlayerVariables())).cancelskill) {
 				if (world instanceof Level _level) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:blow")), SoundSource.NEUTRAL, (float) (0.3 * powerreduce), 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:blow")), SoundSource.NEUTRAL, (float) (0.3 * powerreduce), 1);
 				}
 				if (world instanceof Level _level) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (0.3 * powerreduce), 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL, (float) (0.3 * powerreduce), 1);
 				}
 				if (world instanceof Level _level) {
 					_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL, (float) (0.3 * powerreduce), 1);
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL, (float) (0.3 * powerreduce), 1);
 				}
 			}
 			if ((5) <= entity.getPersistentData().m_128459_("missileentitytick")) {

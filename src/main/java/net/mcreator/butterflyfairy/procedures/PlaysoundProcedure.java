@@ -13,7 +13,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.Level;
@@ -209,7 +208,7 @@ public class PlaysoundProcedure {
 						// = 1.5. The clamp keeps zero reducers from dividing by zero and keeps one
 						// reducer (0.7) from making the sound louder.
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.75
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -217,7 +216,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.75
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -225,7 +224,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "hit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "hit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.7
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -235,7 +234,7 @@ public class PlaysoundProcedure {
 				if (2 == (entity.getPersistentData().m_128459_("attacktype"))) {
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "c")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "c")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.7
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -243,7 +242,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "hit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "hit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.7
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -251,7 +250,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "guard1")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "guard1")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.72
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -261,7 +260,7 @@ public class PlaysoundProcedure {
 				if (3 == (entity.getPersistentData().m_128459_("attacktype"))) {
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.82
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -269,7 +268,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.82
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -277,7 +276,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "hit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "hit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.8
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -287,7 +286,7 @@ public class PlaysoundProcedure {
 				if (4 == (entity.getPersistentData().m_128459_("attacktype"))) {
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "c")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "c")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.9
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -295,7 +294,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "stronghit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.9
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -303,7 +302,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "guard1")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "guard1")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.94
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -311,7 +310,7 @@ public class PlaysoundProcedure {
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "sword")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy" + ":" + "sword")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 0.94
 										* Math.min(2, Math.max((Math.sqrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -322,7 +321,7 @@ public class PlaysoundProcedure {
 					// 800.
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.crit")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.player.attack.crit")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.5) * 1
 										* Math.min(2, Math.max((Math.cbrt(((entity.getPersistentData().m_128459_("soundamount")) / 200))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -412,7 +411,7 @@ public class PlaysoundProcedure {
 						// This volume also multiplies by soundamount / 180 with no cap, so it
 						// keeps rising after the cube-root term reaches 2. At soundamount 360 that
 						// factor alone is 2.
-						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS
+						_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS
 								.getValue(new ResourceLocation("entity.lightning_bolt.impact")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.67) * 0.3
 										* ((entity.getPersistentData().m_128459_("soundamount")) / 180)
@@ -425,7 +424,7 @@ public class PlaysoundProcedure {
 				if ((5 == (entity.getPersistentData().m_128459_("attacktype"))) || (13 == (entity.getPersistentData().m_128459_("attacktype")))) {
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.67) * 0.7
 										* Math.min(2, Math.max((Math.cbrt(((entity.getPersistentData().m_128459_("soundamount")) / 175))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -437,7 +436,7 @@ public class PlaysoundProcedure {
 				if (!(7 == (entity.getPersistentData().m_128459_("attacktype")))) {
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.67) * 0.77
 										* Math.min(2, Math.max((Math.cbrt(((entity.getPersistentData().m_128459_("soundamount")) / 175))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -446,7 +445,7 @@ public class PlaysoundProcedure {
 				} else {
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.67) * 0.15
 										* Math.min(2, Math.max((Math.cbrt(((entity.getPersistentData().m_128459_("soundamount")) / 175))), 0)))
 										/ Math.min(999, Math.max(soundbalabnce, 1))),
@@ -466,7 +465,7 @@ public class PlaysoundProcedure {
 						// count again, clamped to 1..99999. This sound therefore keeps the full
 						// reducer damping that the rest of the branch loosened.
 						_level.m_5594_(null, BlockPos.m_274561_(x, y, z),
-								(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL,
+								ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")), SoundSource.NEUTRAL,
 								(float) ((Math.pow((entity.getPersistentData().m_128459_("bfpowerlevel")), 0.67) * 0.8
 										* Math.min(2, Math.max((Math.cbrt((((entity.getPersistentData().m_128459_("soundamount")) * soundfix) / 175))), 0)))
 										/ Math.min(99999, Math.max((Math.pow(soundbalabnce, 2)), 1))),

@@ -3,7 +3,6 @@ package net.mcreator.butterflyfairy.procedures;
 import net.mcreator.butterflyfairy.init.ButterflyfairyModMobEffects;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -40,7 +39,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
 							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
@@ -50,7 +49,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) ((0.1 + sound)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
@@ -61,7 +60,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 							(float) ((0.1 + sound)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
@@ -76,7 +75,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
 							(float) (0.75 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
@@ -87,7 +86,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:hit")), SoundSource.NEUTRAL,
 							(float) (0.8 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
@@ -101,7 +100,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
@@ -115,7 +114,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:stronghit")), SoundSource.NEUTRAL,
 							(float) (0.9 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
@@ -126,7 +125,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:c")), SoundSource.NEUTRAL,
 							(float) (0.6 * ((sound - 0.1)
 									/ (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 											? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
@@ -141,7 +140,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 							(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
@@ -151,7 +150,7 @@ public class SoundOnEffectActiveTick2Procedure {
 					_level.m_5594_(null,
 							BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 									entity.getPersistentData().m_128459_("exp3")),
-							(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
+							ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
 							SoundSource.NEUTRAL, (float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 									? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 									: 0)),
@@ -169,7 +168,7 @@ public class SoundOnEffectActiveTick2Procedure {
 				_level.m_5594_(null,
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 								entity.getPersistentData().m_128459_("exp3")),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")), SoundSource.NEUTRAL,
 						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 								? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
@@ -179,7 +178,7 @@ public class SoundOnEffectActiveTick2Procedure {
 				_level.m_5594_(null,
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 								entity.getPersistentData().m_128459_("exp3")),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")), SoundSource.NEUTRAL,
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")), SoundSource.NEUTRAL,
 						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 								? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),
@@ -189,7 +188,7 @@ public class SoundOnEffectActiveTick2Procedure {
 				_level.m_5594_(null,
 						BlockPos.m_274561_(entity.getPersistentData().m_128459_("exp1"), entity.getPersistentData().m_128459_("exp2"),
 								entity.getPersistentData().m_128459_("exp3")),
-						(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
+						ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL,
 						(float) (sound / (entity instanceof LivingEntity _livEnt && _livEnt.m_21023_(ButterflyfairyModMobEffects.SOUND.get())
 								? Math.max(_livEnt.m_21124_(ButterflyfairyModMobEffects.SOUND.get()).m_19564_(), 1)
 								: 0)),

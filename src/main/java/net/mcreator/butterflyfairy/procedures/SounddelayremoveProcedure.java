@@ -4,7 +4,6 @@ import net.mcreator.butterflyfairy.init.ButterflyfairyModGameRules;
 import net.minecraft.core.BlockPos;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.TamableAnimal;
@@ -39,17 +38,17 @@ public class SounddelayremoveProcedure {
 		// cap of 2. With soundamount3 600 and cubereduction3 2, the impact gets 2.3 * 2 / 2 = 2.3,
 		// the explosion 2.4 and the beacon 2.6.
 		if (world instanceof Level _level)
-			_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")),
+			_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.impact")),
 					SoundSource.NEUTRAL,
 					(float) (2.3 * Math.min(2, Math.max(Math.sqrt(entity.getPersistentData().m_128459_("soundamount3") / 150), 0)) / (Math.min(999, Math.max(soundbalabnce, 1)))),
 					0.5f);
 		if (world instanceof Level _level)
-			_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
+			_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.generic.explode")),
 					SoundSource.NEUTRAL,
 					(float) (2.4 * Math.min(2, Math.max(Math.sqrt(entity.getPersistentData().m_128459_("soundamount3") / 150), 0)) / (Math.min(999, Math.max(soundbalabnce, 1)))),
 					0.5f);
 		if (world instanceof Level _level)
-			_level.m_5594_(null, BlockPos.m_274561_(x, y, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")),
+			_level.m_5594_(null, BlockPos.m_274561_(x, y, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.deactivate")),
 					SoundSource.NEUTRAL,
 					(float) (2.6 * Math.min(2, Math.max(Math.sqrt(entity.getPersistentData().m_128459_("soundamount3") / 150), 0)) / (Math.min(999, Math.max(soundbalabnce, 1)))),
 					0.5f);

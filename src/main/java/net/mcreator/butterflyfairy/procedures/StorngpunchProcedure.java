@@ -11,7 +11,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.Entity;
@@ -453,14 +452,14 @@ public class StorngpunchProcedure {
 						// The sword branch uses 0.95 + 0.02 * xuligonji, giving 1.15.
 						if (world instanceof Level) {
 							((Level) world).m_5594_(null, BlockPos.m_274561_(entity.getPersistentData().m_128459_("sendsoundx"), entity.getPersistentData().m_128459_("sendsoundy"), entity.getPersistentData().m_128459_("sendsoundz")),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
 											* (1 + 0.03 * (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).xuligonji))),
 									(float) 0.9);
 						}
 					} else {
 						if (world instanceof Level) {
 							((Level) world).m_5594_(null, BlockPos.m_274561_(entity.getPersistentData().m_128459_("sendsoundx"), entity.getPersistentData().m_128459_("sendsoundy"), entity.getPersistentData().m_128459_("sendsoundz")),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:sword")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:sword")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
 											* (0.95 + 0.02 * (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).xuligonji))),
 									(float) 0.9);
 						}
@@ -687,7 +686,7 @@ public class StorngpunchProcedure {
 					if ((Math.ceil((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).cnt2))) == 25) {
 						if (world instanceof Level) {
 							((Level) world).m_5594_(null, BlockPos.m_274561_(entity.getPersistentData().m_128459_("sendsoundx"), entity.getPersistentData().m_128459_("sendsoundy"), entity.getPersistentData().m_128459_("sendsoundz")),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:sword")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("butterflyfairy:sword")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
 											* (0.95 + 0.02 * (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).xuligonji))),
 									(float) 0.9);
 						}
@@ -718,7 +717,7 @@ public class StorngpunchProcedure {
 					if ((Math.ceil((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).cnt2))) == 18) {
 						if (world instanceof Level) {
 							((Level) world).m_5594_(null, BlockPos.m_274561_(entity.getPersistentData().m_128459_("sendsoundx"), entity.getPersistentData().m_128459_("sendsoundy"), entity.getPersistentData().m_128459_("sendsoundz")),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.wither.shoot")), SoundSource.NEUTRAL, (float) ((entity.getPersistentData().m_128459_("bfpowerlevel"))
 											* (1 + 0.03 * (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).xuligonji))),
 									(float) 0.9);
 						}

@@ -18,7 +18,6 @@ import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -362,7 +361,7 @@ public class SungodspearProcedure {
 											BlockPos.m_274561_(entity.getPersistentData().m_128459_("shockwavex"),
 													(entity.getPersistentData().m_128459_("shockwavey") + WEAPONTYPE),
 													entity.getPersistentData().m_128459_("shockwavez")),
-											(SoundEvent) ForgeRegistries.SOUND_EVENTS
+											ForgeRegistries.SOUND_EVENTS
 													.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
 											SoundSource.NEUTRAL,
 											(float) (entity.getPersistentData().m_128459_("bfpowerlevel") * (0.82 + (entity
@@ -975,7 +974,7 @@ public class SungodspearProcedure {
 										_level.m_5594_(null,
 												BlockPos.m_274561_(entity.getPersistentData().m_128459_("shockwavex"),
 														(entity.getPersistentData().m_128459_("shockwavey") + WEAPONTYPE), entity.getPersistentData().m_128459_("shockwavez")),
-												(SoundEvent) ForgeRegistries.SOUND_EVENTS
+												ForgeRegistries.SOUND_EVENTS
 														.getValue(new ResourceLocation("entity.lightning_bolt.thunder")),
 												SoundSource.NEUTRAL, (float) (powerreduce * (0.82 + (entity
 														.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)

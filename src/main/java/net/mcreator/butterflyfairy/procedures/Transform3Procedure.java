@@ -11,7 +11,6 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
@@ -514,7 +513,7 @@ public class Transform3Procedure {
 						// gives 0. The height is offset by SWIMLEVEL.
 						if (entity.getPersistentData().m_128459_("magicattack") == 15 && world instanceof Level _level) {
 							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables()).SWIMLEVEL, entity.m_20189_()),
-									(SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) (0.6 * entity.getPersistentData().m_128459_("bfpowerlevel")), 1);
+									ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("entity.lightning_bolt.thunder")), SoundSource.NEUTRAL, (float) (0.6 * entity.getPersistentData().m_128459_("bfpowerlevel")), 1);
 						}
 						// This is set true on every tick while the capability magicattack stays at
 						// 10 or more, and false as soon as it drops below. It is only touched

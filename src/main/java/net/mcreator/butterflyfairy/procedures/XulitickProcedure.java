@@ -7,7 +7,6 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.LivingEntity;
@@ -91,7 +90,7 @@ public class XulitickProcedure {
 				// from 0, only the tenth tick (about 0.9) lands there, so the chime plays once.
 				if (9 == Math.round((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji * 10) && world instanceof Level _level) {
 					// Volume is the stored bfpowerlevel, so a level of 0 plays silently.
-					_level.m_5594_(null, BlockPos.m_274561_(x, y + weapontype, z), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.enchantment_table.use")), SoundSource.NEUTRAL,
+					_level.m_5594_(null, BlockPos.m_274561_(x, y + weapontype, z), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.enchantment_table.use")), SoundSource.NEUTRAL,
 							(float) entity.getPersistentData().m_128459_("bfpowerlevel"), 1.1f);
 				}
 			} else {
@@ -103,13 +102,13 @@ public class XulitickProcedure {
 					for (int index0 = 0; index0 < 3; index0++) {
 						if (world instanceof Level _level) {
 							_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-									.orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL, entity.m_20189_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.ambient")),
+									.orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.beacon.ambient")),
 									SoundSource.NEUTRAL, (float) entity.getPersistentData().m_128459_("bfpowerlevel"), 1.5f);
 						}
 					}
 					if (world instanceof Level _level) {
 						_level.m_5594_(null, BlockPos.m_274561_(entity.m_20185_(), entity.m_20186_() + (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
-								.orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL, entity.m_20189_()), (SoundEvent) ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.enchantment_table.use")),
+								.orElse(new ButterflyfairyModVariables.PlayerVariables())).SWIMLEVEL, entity.m_20189_()), ForgeRegistries.SOUND_EVENTS.getValue(new ResourceLocation("block.enchantment_table.use")),
 								SoundSource.NEUTRAL, (float) entity.getPersistentData().m_128459_("bfpowerlevel"), 1.1f);
 					}
 				}
