@@ -14,7 +14,6 @@ import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.TamableAnimal;
@@ -297,7 +296,7 @@ public class ConvergebladeProcedure {
 							// Spawns the missile one thirtieth of the way from the anchor to its
 							// target point. The centre shot spawns about 0.67 blocks along the
 							// look.
-							Entity entityinstance = ((EntityType<?>) ButterflyfairyModEntities.MAGICMISS_3.get()).m_262451_(_level, null, null,
+							Entity entityinstance = ButterflyfairyModEntities.MAGICMISS_3.get().m_262451_(_level, null, null,
 									BlockPos.m_274561_(entity.getPersistentData().m_128459_("shockwavex") + (xpos - entity.getPersistentData().m_128459_("shockwavex")) / 30, entity.getPersistentData().m_128459_("shockwavey") + WEAPONTYPE + (ypos - (entity.getPersistentData().m_128459_("shockwavey") + WEAPONTYPE)) / 30,
 											entity.getPersistentData().m_128459_("shockwavez") + (zpos - entity.getPersistentData().m_128459_("shockwavez")) / 30),
 									MobSpawnType.MOB_SUMMONED, false, false);

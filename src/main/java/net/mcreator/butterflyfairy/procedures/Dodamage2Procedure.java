@@ -22,7 +22,6 @@ import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.damagesource.DamageTypes;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.TamableAnimal;
@@ -588,7 +587,7 @@ public class Dodamage2Procedure {
 			// energy cost.
 			if ((true == exist) && (world.m_6443_(CubicsoundreductorEntity.class, AABB.m_165882_(new Vec3(x, y, z), (1.1), (1.1), (1.1)), e -> true).isEmpty())) {
 				if (world instanceof ServerLevel _level) {
-					Entity entityToSpawn = ((EntityType<?>) ButterflyfairyModEntities.CUBICSOUNDREDUCTOR.get()).m_262451_(_level, null, null, BlockPos.m_274561_(x, y, z),
+					Entity entityToSpawn = ButterflyfairyModEntities.CUBICSOUNDREDUCTOR.get().m_262451_(_level, null, null, BlockPos.m_274561_(x, y, z),
 							MobSpawnType.MOB_SUMMONED, false, false);
 					if (null != entityToSpawn) {
 						// Random yaw in [0, 360).
