@@ -73,7 +73,7 @@ public class EntityhurtProcedure {
 		double iteration = 0;
 		// Damage of type butterflyfairy:xiaohudie from a source whose xiaohudie is 1 is always
 		// cancelled, whatever the target is.
-		if (((ButterflyfairyModVariables.PlayerVariables) sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
 				&& damagesource.m_276093_(ResourceKey.m_135785_(Registries.f_268580_, new ResourceLocation("butterflyfairy:xiaohudie")))) {
 			{
@@ -84,11 +84,11 @@ public class EntityhurtProcedure {
 		}
 		// Targets flagged "zhoushushi" are spared this damage type unless the source's kill flag
 		// is set.
-		if (((ButterflyfairyModVariables.PlayerVariables) sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
 				&& damagesource.m_276093_(DamageTypes.f_268566_)
 				&& entity.getPersistentData().m_128471_("zhoushushi")) {
-			if (!((ButterflyfairyModVariables.PlayerVariables) sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if (!(sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ButterflyfairyModVariables.PlayerVariables())).kill) {
 				{
 					if (event != null && event.isCancelable()) {
@@ -97,7 +97,7 @@ public class EntityhurtProcedure {
 				}
 			}
 		}
-		if (((ButterflyfairyModVariables.PlayerVariables) sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1) {
 			// Both checks only apply when the source's xiaohudie is 1. Targets flagged "magic"
 			// take nothing from it, and the f_268464_ damage type is always blocked.
@@ -119,7 +119,7 @@ public class EntityhurtProcedure {
 		// When the XIAOHUDIEPVP game rule is off, a source with xiaohudie 1 cannot hurt players at
 		// all.
 		if ((false) == world.m_6106_().m_5470_().m_46207_(ButterflyfairyModGameRules.XIAOHUDIEPVP)) {
-			if (((ButterflyfairyModVariables.PlayerVariables) sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if ((sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1) {
 				if (entity instanceof Player) {
 					{
@@ -132,7 +132,7 @@ public class EntityhurtProcedure {
 		}
 		// This runs even if an earlier check cancelled the event, so the health snapshot is still
 		// taken. TargetaEntity and CubicsoundreductorEntity are never tracked.
-		if (((ButterflyfairyModVariables.PlayerVariables) sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((sourceentity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
 				&& !(entity instanceof TargetaEntity) && !(entity instanceof CubicsoundreductorEntity) && damagesource.m_276093_(DamageTypes.f_268566_)) {
 			// A non-living target stores -1 here.
@@ -168,7 +168,7 @@ public class EntityhurtProcedure {
 		}
 		// This keys on the target's own xiaohudie. It reads "healthamount" and "damaged" as they
 		// stand two ticks later, which may be an older snapshot.
-		if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1) {
 			ButterflyfairyMod.queueServerWork(2, () -> {
 				entity.getPersistentData().m_128347_("damagedlevel", Math.min(999,

@@ -11,9 +11,9 @@ public class F3Procedure {
 	public static boolean execute(Entity entity) {
 		if (entity == null)
 			return false;
-		if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1) {
-			if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+			if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 					.orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 2) {
 				return (true);
 			}

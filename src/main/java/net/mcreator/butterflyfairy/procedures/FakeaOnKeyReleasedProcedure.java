@@ -9,9 +9,9 @@ public class FakeaOnKeyReleasedProcedure {
 			return;
 		// The flag is cleared only when xiaohudie is 1 and fly2 is off. A release while fly2 is on
 		// leaves "fakea" set.
-		if ((1 == ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if ((1 == (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie
-				&& !((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				&& !(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 						.orElse(new ButterflyfairyModVariables.PlayerVariables())).fly2)) {
 			entity.getPersistentData().m_128379_("fakea", false);
 		}

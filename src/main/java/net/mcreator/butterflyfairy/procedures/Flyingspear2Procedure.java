@@ -118,7 +118,7 @@ public class Flyingspear2Procedure {
 						// The value is sign*(0.01*xuligonji+1.75). With sign 1 and xuligonji 25 it
 						// is 2.0. These fields are written first so they hold this step's values
 						// when Blockdestroy3Procedure runs.
-						entity.getPersistentData().m_128347_("blockdamage1", sign * ((0.01 * ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji + 1.75)));
+						entity.getPersistentData().m_128347_("blockdamage1", sign * ((0.01 * (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xuligonji + 1.75)));
 						entity.getPersistentData().m_128347_("blockexp1", entity.getPersistentData().m_128459_("xattract"));
 						entity.getPersistentData().m_128347_("blockexp2", entity.getPersistentData().m_128459_("yattract"));
 						entity.getPersistentData().m_128347_("blockexp3", entity.getPersistentData().m_128459_("zattract"));

@@ -20,22 +20,22 @@ public class StarskillProcedure {
 		double remain = 0;
 		double COUNT = 0;
 		double velocity = 0;
-		if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).flyingtick < 1
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power > 999
+		if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).flyingtick < 1
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power > 999
 				&& (entity.getPersistentData().m_128459_("bfpowerlevel")) >= 0.1
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
 				&& (((entity instanceof LivingEntity _livEnt0 && _livEnt0.m_21023_(ButterflyfairyModMobEffects.CALCULATE_1.get())) ? _livEnt0.m_21124_(ButterflyfairyModMobEffects.CALCULATE_1.get()).m_19557_()
 						: 0) < 2)
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 0
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill <= 5
-				&& !((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack
-				&& !((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).fly2
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack) {
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 0
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill <= 5
+				&& !(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack
+				&& !(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).fly2
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack) {
 			{
 				// Raises cooldown4 to at least 8 and never lowers a larger value, e.g. 3 becomes 8
 				// and 15 stays 15.
 				double _setval = Math.max(8,
-						((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4);
+						(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4);
 				entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
 					capability.cooldown4 = _setval;
 					capability.syncPlayerVariables(entity);
@@ -45,16 +45,16 @@ public class StarskillProcedure {
 		// Gate for starting a skill: flyingtick below 1, power above 999, "bfpowerlevel" at least
 		// 0.1, xiaohudie exactly 1, cooldown4 below 0, skill at most 5, and neither stopattack nor
 		// fly2 set.
-		if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).flyingtick < 1
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power > 999
+		if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).flyingtick < 1
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power > 999
 				&& (entity.getPersistentData().m_128459_("bfpowerlevel")) >= 0.1
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1
 				&& (((entity instanceof LivingEntity _livEnt1 && _livEnt1.m_21023_(ButterflyfairyModMobEffects.CALCULATE_1.get())) ? _livEnt1.m_21124_(ButterflyfairyModMobEffects.CALCULATE_1.get()).m_19557_()
 						: 0) < 2)
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 0
-				&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill <= 5
-				&& !((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack
-				&& !((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).fly2) {
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 0
+				&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill <= 5
+				&& !(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack
+				&& !(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).fly2) {
 			// These flags and counters are cleared every time the gate passes, so values left from
 			// an earlier use do not carry into this one.
 			entity.getPersistentData().m_128379_("huixuanti", false);
@@ -111,14 +111,14 @@ public class StarskillProcedure {
 					capability.syncPlayerVariables(entity);
 				});
 			}
-			if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power > 100
-					&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).flyingtick < 1
-					&& !((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack) {
+			if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).power > 100
+					&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).flyingtick < 1
+					&& !(entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).stopattack) {
 				// Each skill value picks its own cnt2 start: 0 gives 25, 1 gives 72, 4 gives 125
 				// and 5 gives 85. Skills 2 and 3 pass the gate but set no cnt2; they still get the
 				// cooldown at the end.
-				if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 0
-						&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 0
+						&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 1) {
 					{
 						double _setval = 25;
@@ -128,8 +128,8 @@ public class StarskillProcedure {
 						});
 					}
 				}
-				if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 1
-						&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+				if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 1
+						&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 1) {
 					{
 						boolean _setval = true;
@@ -156,9 +156,9 @@ public class StarskillProcedure {
 				// Skills 4 and 5 are also gated on f_35935_ being false. An entity that is not a
 				// Player always passes this part.
 				if (((entity instanceof Player _plr ? _plr.m_150110_().f_35935_ : false) == false)
-						&& (((((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						&& ((((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 4)
-								&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 1))) {
 					{
 						double _setval = 0;
@@ -191,9 +191,9 @@ public class StarskillProcedure {
 					}
 				}
 				if (((entity instanceof Player _plr ? _plr.m_150110_().f_35935_ : false) == false)
-						&& (((((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+						&& ((((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 								.orElse(new ButterflyfairyModVariables.PlayerVariables())).skill == 5)
-								&& ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+								&& (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 										.orElse(new ButterflyfairyModVariables.PlayerVariables())).cooldown4 < 1))) {
 					{
 						double _setval = 0;
@@ -212,7 +212,7 @@ public class StarskillProcedure {
 				}
 				// Skill 0 leaves cooldown4 as it is, while any skill above 0 sets it to 20,
 				// whatever branch ran above.
-				if (((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill > 0) {
+				if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).skill > 0) {
 					{
 						double _setval = 20;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {

@@ -33,7 +33,7 @@ public class StrongdeceelerateProcedure {
 		// "deccelerate" is decremented every tick with no lower limit, so it keeps going below 0
 		// once the slowdown ends.
 		entity.getPersistentData().m_128347_("deccelerate", (entity.getPersistentData().m_128459_("deccelerate") - 1));
-		if (entity.getPersistentData().m_128459_("deccelerate") > 0 && ((ButterflyfairyModVariables.PlayerVariables) entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
+		if (entity.getPersistentData().m_128459_("deccelerate") > 0 && (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null)
 				.orElse(new ButterflyfairyModVariables.PlayerVariables())).xiaohudie == 1) {
 			// vel is the length of the vector returned by m_20184_.
 			vel = Math.sqrt((Math.pow(entity.m_20184_().m_7096_(), 2) + Math.pow(entity.m_20184_().m_7094_(), 2) + Math.pow(entity.m_20184_().m_7098_(), 2)));

@@ -80,8 +80,8 @@ public class XulicancelProcedure {
 					boolean _setval = false;
 					// Each capability write syncs on its own, so one release sends several syncs.
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).usemagic = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.usemagic = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
@@ -111,8 +111,8 @@ public class XulicancelProcedure {
 				{
 					boolean _setval = false;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).xuligongji2 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.xuligongji2 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				// Reset magic state, flight and flight scale after the release animation
@@ -120,15 +120,15 @@ public class XulicancelProcedure {
 					{
 						double _setval = 1;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).magicattack = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.magicattack = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						double _setval = 0;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).xuligonji = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.xuligonji = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					if (entity instanceof Player _player)
@@ -152,8 +152,8 @@ public class XulicancelProcedure {
 					{
 						double _setval = 23;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).cnt9 = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.cnt9 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					// Duration is 0.3 × magicattack ticks, capped at 20. For example, 40 gives 12
@@ -185,8 +185,8 @@ public class XulicancelProcedure {
 					{
 						double _setval = 23;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).cnt9 = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.cnt9 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -203,8 +203,8 @@ public class XulicancelProcedure {
 					{
 						double _setval = 23;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).cnt9 = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.cnt9 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -215,8 +215,8 @@ public class XulicancelProcedure {
 					{
 						double _setval = 4;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).cancelskill = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.cancelskill = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
@@ -229,8 +229,8 @@ public class XulicancelProcedure {
 				{
 					boolean _setval = false;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).xuligongji2 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.xuligongji2 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				// The same delayed reset as line 107, with its steps in a different order.
@@ -238,15 +238,15 @@ public class XulicancelProcedure {
 					{
 						final double _setval = 1;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).magicattack = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.magicattack = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
 						double _setval = 0;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).xuligonji = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.xuligonji = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -297,8 +297,8 @@ public class XulicancelProcedure {
 				{
 					boolean _setval = false;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).usemagic = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.usemagic = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
@@ -412,38 +412,38 @@ public class XulicancelProcedure {
 					// updated value.
 					final double _setval = (entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ong1 + 1;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).ong1 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.ong1 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				if ((entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).orElse(new ButterflyfairyModVariables.PlayerVariables())).ong1 >= 2) {
 					{
 						double _setval = 0;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).ong1 = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.ong1 = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				}
 				{
 					double _setval = 25;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).attack = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.attack = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
 					double _setval = 4;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).attack2 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.attack2 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
 					boolean _setval = false;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).xuligongji2 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.xuligongji2 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
@@ -451,22 +451,22 @@ public class XulicancelProcedure {
 					// this branch cannot run again until cnt7 drops below -1.
 					double _setval = 3;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).cnt8 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.cnt8 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
 					double _setval = 40;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).attack5 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.attack5 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
 					double _setval = 40;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).cnt7 = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.cnt7 = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				{
@@ -474,8 +474,8 @@ public class XulicancelProcedure {
 					// for non-blade weapons.
 					double _setval = 18;
 					entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-						((ButterflyfairyModVariables.PlayerVariables) capability).PROCEDUAL = _setval;
-						((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+						capability.PROCEDUAL = _setval;
+						capability.syncPlayerVariables(entity);
 					});
 				}
 				// Dash along the stored look vector, scaled by the power level
@@ -521,15 +521,15 @@ public class XulicancelProcedure {
 						{
 							double _setval = 18;
 							entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ButterflyfairyModVariables.PlayerVariables) capability).PROCEDUAL = _setval;
-								((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.PROCEDUAL = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 						{
 							double _setval = 18;
 							entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ButterflyfairyModVariables.PlayerVariables) capability).attack0 = _setval;
-								((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.attack0 = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -547,8 +547,8 @@ public class XulicancelProcedure {
 						{
 							double _setval = 15;
 							entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-								((ButterflyfairyModVariables.PlayerVariables) capability).PROCEDUAL = _setval;
-								((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+								capability.PROCEDUAL = _setval;
+								capability.syncPlayerVariables(entity);
 							});
 						}
 					}
@@ -582,8 +582,8 @@ public class XulicancelProcedure {
 					{
 						double _setval = 0;
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).xuligonji = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.xuligonji = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 					{
@@ -593,8 +593,8 @@ public class XulicancelProcedure {
 						// 509.
 						final double _setval = Math.round(2 * Math.random());
 						entity.getCapability(ButterflyfairyModVariables.PLAYER_VARIABLES_CAPABILITY, null).ifPresent(capability -> {
-							((ButterflyfairyModVariables.PlayerVariables) capability).flashattack = _setval;
-							((ButterflyfairyModVariables.PlayerVariables) capability).syncPlayerVariables(entity);
+							capability.flashattack = _setval;
+							capability.syncPlayerVariables(entity);
 						});
 					}
 				});
