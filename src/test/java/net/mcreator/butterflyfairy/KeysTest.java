@@ -18,6 +18,7 @@ import net.mcreator.butterflyfairy.network.ButterflyfairyModVariables.PlayerVari
 import net.mcreator.butterflyfairy.network.FMessage;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.FriendlyByteBuf;
+import net.minecraft.world.effect.MobEffects;
 
 class KeysTest {
 	/** A xiaohudie player with full power, once the countdown has lowered the counters the skills wait for. */
@@ -234,6 +235,20 @@ class KeysTest {
 		assertEquals(4, vars(g).skill, "CHANGESKILL_2 turned stepping upwards");
 		g.tap(GLFW.GLFW_KEY_C);
 		assertEquals(0, vars(g).changeskill2);
+	}
+
+	@Test
+	void divineShieldReleasesSkill11WithSlowFallingForItsCharge() {
+		Game g = fairy();
+		g.set(v -> {
+			v.skill = 11;
+			v.cnt7 = -5;
+		});
+		g.player.getPersistentData().m_128347_("magicattack", 40);
+		g.tap(GLFW.GLFW_KEY_C);
+		assertTrue(g.player.getPersistentData().m_128471_("releasemagic"));
+		assertEquals(1, g.player.getPersistentData().m_128459_("magicattack"));
+		assertEquals(12, g.player.m_21124_(MobEffects.f_19591_).m_19557_());
 	}
 
 	@Test

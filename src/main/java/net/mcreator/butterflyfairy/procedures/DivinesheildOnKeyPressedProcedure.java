@@ -122,12 +122,12 @@ public class DivinesheildOnKeyPressedProcedure {
                     _player.m_150110_().f_35935_ = false;
                     _player.m_6885_();
                 }
-                // This resets the persistent magicattack value to 1. The check below needs at
-                // least 10, so after a skill 11 release the general release block is skipped in
-                // the same press. Moving this reset later would run both blocks.
-                entity.getPersistentData().m_128347_("magicattack", 1);
                 if (entity instanceof LivingEntity _entity && !_entity.m_9236_().m_5776_())
                     _entity.m_7292_(new MobEffectInstance(MobEffects.f_19591_, (int) Math.min(20, Math.max(0.3 * entity.getPersistentData().m_128459_("magicattack"), 0)), 1, false, false));
+                // This resets the persistent magicattack value to 1 after the effect duration has
+                // read the charge. The check below needs at least 10, so after a skill 11 release
+                // the general release block is skipped in the same press.
+                entity.getPersistentData().m_128347_("magicattack", 1);
                 entity.getPersistentData().m_128347_("looktime", 15);
             }
             // This is the general release for any skill above 5 with a charge of at least 10.
